@@ -1,0 +1,42 @@
+package br.com.belrelia.hub.unimed.client;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.ws.rs.client.Client;
+import javax.ws.rs.client.ClientBuilder;
+import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.Response;
+
+public class ApiUnimed {
+
+    private String PATH;
+
+    public ApiUnimed() {
+    }
+
+    /**
+     * The identificador is used as a URL prefix that the CPF is appended to directly, so it must
+     * end with the separator the endpoint expects.
+     */
+    public ApiUnimed(String identificador) {
+        this.PATH = identificador;
+    }
+
+    /**
+     * A new Client is built on each call and never closed. The caller owns the returned Response.
+     */
+    public Response viaGet(String cpf) throws Exception, NoSuchAlgorithmException, KeyManagementException {
+        Client client;
+
+        // Restrict HTTPS connections to TLS 1.2.
+        System.setProperty("https.protocols", "TLSv1.2");
+
+        client = ClientBuilder.newBuilder().build();
+
+        Response response = client.target(PATH + cpf)
+                .request().accept(MediaType.APPLICATION_JSON_TYPE).get();
+
+        return response;
+    }
+}

@@ -1,0 +1,63 @@
+package br.com.zenrotec.centraltelefonica.util;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+
+public class ConectaViaSocket {
+	private String ip;
+	private int porta;
+	
+	public ConectaViaSocket(String ip, int porta) {
+		this.ip = ip;
+		this.porta = porta;
+	}
+	
+	/**
+	 * Returns null when the connection fails; the exception is only printed, never rethrown.
+	 */
+	public Socket getSocket(){
+		Socket socket = null;
+		try  {
+			  socket = new Socket(ip, porta);
+			  System.out.println("Input : " + socket.getInetAddress() + " Port : " + socket.getPort());
+		} catch ( IOException e ) {
+			System.out.println( e.getMessage() );
+		} finally {
+			System.out.println("End of the program");
+		}
+		return socket;
+	}
+	
+	/**
+	 * Runs the reader on a separate thread so the caller is not blocked.
+	 */
+	public void executa(Socket socket) {
+		Processo processo = new ConectaViaSocket.Processo(socket);
+		new Thread(processo).start();
+	}	
+	
+	class Processo extends Thread {
+		Socket sock1 = null;
+		
+		private Processo(Socket sock1) { this.sock1 = sock1; }
+		
+		public void run() {
+			try {
+				// Reads from standard input, not from the socket passed in; loops forever and only
+				// a thrown non-IO exception ends it.
+				BufferedReader inkb = new java.io.BufferedReader(new InputStreamReader(System.in));
+				while(true) {
+					try{
+						StringBuilder buffer = new StringBuilder();
+						buffer.append( inkb.readLine() );
+						System.out.println(buffer.toString());
+	
+					}catch(IOException erro){ System.out.println(erro); }
+				}
+			} catch(Exception erro){ System.out.println(erro); }
+		}
+	}	
+
+}
