@@ -1,0 +1,7 @@
+package br.zenrotec.pbm.calmevo;
+
+/**
+ * Produto de um convênio Calmevo (elemento de ConvenioCalmeVo.listaProduto).
+ */
+public class ProdutoCalmeVo {
+}
