@@ -103,7 +103,9 @@ public class FidelidadeBalcaoJalviVel implements IFidelidadeBalcao {
             clienteF.setNome(response.getNome());
             clienteF.setCpf(value);
             clienteF.setCodigo(0);
-            clienteF.setDatanascimento(response.getDataNascimento().toGregorianCalendar().getTime());
+            if (null != response.getDataNascimento()) {
+                clienteF.setDatanascimento(response.getDataNascimento().toGregorianCalendar().getTime());
+            }
 
             r.setSuccess(true)
                     .setObjectReturn(clienteF);

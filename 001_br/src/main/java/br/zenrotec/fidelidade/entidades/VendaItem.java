@@ -1,0 +1,5 @@
+package br.zenrotec.fidelidade.entidades;
+
+public class VendaItem {
+
+}
