@@ -45,9 +45,11 @@ public class ExemploJalviVel {
                 System.out.println(args[i] + ": cadastro " + (cadastro.isSuccess() ? "aceito" : cadastro.getMessage()));
                 r = balcao.identificacaoCliente(cliente);
             }
-            System.out.println(args[i] + ": " + r.getObjectReturn().getNome() + ", saldo " + r.getObjectReturn().getSaldo());
-            ClienteFidelidade completo = balcao.getCliente(args[i]).getObjectReturn();
-            System.out.println(args[i] + ": nascimento " + completo.getDatanascimento());
+            if (r.isSuccess()) {
+                System.out.println(args[i] + ": " + r.getObjectReturn().getNome() + ", saldo " + r.getObjectReturn().getSaldo());
+                ClienteFidelidade completo = balcao.getCliente(args[i]).getObjectReturn();
+                System.out.println(args[i] + ": nascimento " + completo.getDatanascimento());
+            }
         }
 
         try {
