@@ -350,11 +350,9 @@ public class ConsignetService {
 			
 			Map<String, String> map = new HashMap<String, String>();
 			
-			// Each setAcao call overwrites the one before, so the stored value ends up as the
-			// version.
 			retorno.setAcao( webServiceContent.getAcao() );
-			retorno.setAcao( webServiceContent.getOperacao() );
-			retorno.setAcao( webServiceContent.getVersao() );
+			retorno.setOperacao( webServiceContent.getOperacao() );
+			retorno.setVersao( webServiceContent.getVersao() );
 			
 				// Duplicate attribute names keep the last value; getAtributos() must not be null
 				// here.

@@ -1,6 +1,7 @@
 package br.com.belrelia.comunicador.merck.rest.service;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,8 +37,10 @@ public class SinServiceRest {
 
             int responseCode = connection.getResponseCode();
 
-            if (responseCode == HttpURLConnection.HTTP_OK) { // success
-                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            // success, or the body of the error reply
+            InputStream corpo = responseCode == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
+            if (corpo != null) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(corpo));
                 String inputLine;
                 response = new StringBuffer();
                 while ((inputLine = in.readLine()) != null) {
