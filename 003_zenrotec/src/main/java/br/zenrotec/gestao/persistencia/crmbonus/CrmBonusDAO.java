@@ -87,9 +87,8 @@ public class CrmBonusDAO extends ObjetoDAO {
             pstmt = connection.prepareStatement(sql.toString());
             pstmt.setLong(1, orcamento.getOrcamentoTelevendas().getFilialTelevenda().getCdEmp());
             pstmt.setLong(2, orcamento.getOrcamentoTelevendas().getFilialTelevenda().getCdFilial());
-            // Matches cd_ped_televd against the budget code, which equals the stored key only when
-            // the insert used the cdOrc fallback.
-            pstmt.setLong(3, orcamento.getCdOrc());
+            // Same key as the insert: the televendas order number, or the budget code when it is 0.
+            pstmt.setLong(3, (orcamento.getNrPedTelevd() == 0 ? orcamento.getCdOrc() : orcamento.getNrPedTelevd()));
 
             resultSet = pstmt.executeQuery();
 
@@ -117,8 +116,8 @@ public class CrmBonusDAO extends ObjetoDAO {
     }
 
     /**
-     * The row is located by cd_ped_televd alone, and company and branch are overwritten from the
-     * budget itself rather than the televendas branch the insert used.
+     * The row is located by cd_ped_televd alone (the insert's key), and company and branch are
+     * overwritten from the budget itself rather than the televendas branch the insert used.
      */
     public void updateOrcamentoCrmBonus(Orcamento orcamento) throws RetornoException {
         StringBuffer sql = null;
@@ -148,10 +147,8 @@ public class CrmBonusDAO extends ObjetoDAO {
             pstmt.setString(9, orcamento.getOrcamentoCrmBonus().getUserIdCliente());
             pstmt.setInt(10, orcamento.getOrcamentoCrmBonus().getUtilizouPinMaster());
             pstmt.setLong(11, orcamento.getOrcamentoCrmBonus().getIdCampanha());
-            // Binds the raw televendas number with no cdOrc fallback, so a row inserted under the
-            // fallback key is not matched when this number is 0; zero matching rows raises no
-            // error.
-            pstmt.setLong(12, orcamento.getNrPedTelevd());
+            // Same key as the insert; zero matching rows raises no error.
+            pstmt.setLong(12, (orcamento.getNrPedTelevd() == 0 ? orcamento.getCdOrc() : orcamento.getNrPedTelevd()));
 
             pstmt.executeUpdate();
         } catch (SQLException ex) {

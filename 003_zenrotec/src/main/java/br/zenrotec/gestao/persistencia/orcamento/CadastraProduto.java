@@ -432,7 +432,7 @@ public class CadastraProduto extends ObjetoDAO {
 
         } catch (SQLException ex) {
             acao = "Atualizar preco";
-            System.out.println("addProdutoGrupoTributacao -Erro:" + ex.getMessage());
+            System.out.println("updProdutoPreco -Erro:" + ex.getMessage());
             RetornoException retornoException = new RetornoException(msg.replace("{acao}", "Alterar"), ex);
             throw retornoException;
         } finally {
@@ -729,7 +729,7 @@ public class CadastraProduto extends ObjetoDAO {
             return prodMerck;
         } catch (SQLException ex) {
             acao = "Consultar produto por EANs";
-            RetornoException retornoException = new RetornoException(msg.replace("{acao}", "cadastrar"), ex);
+            RetornoException retornoException = new RetornoException(msg.replace("{acao}", acao), ex);
             throw retornoException;
         } finally {
             super.fecharCursores(resultSet, pstmt);
@@ -753,7 +753,7 @@ public class CadastraProduto extends ObjetoDAO {
         try {
 
             System.out.println("Filial: " + cdFilial);
-            System.out.println("EAN: " + ean);
+            System.out.println("EAN: " + String.join(",", ean));
 
             sql = new StringBuffer();
 
@@ -802,7 +802,7 @@ public class CadastraProduto extends ObjetoDAO {
             return produtos;
         } catch (SQLException ex) {
             acao = "Consultar produto por EANs";
-            RetornoException retornoException = new RetornoException(msg.replace("{acao}", "cadastrar"), ex);
+            RetornoException retornoException = new RetornoException(msg.replace("{acao}", acao), ex);
             throw retornoException;
         } finally {
             super.fecharCursores(resultSet, pstmt);

@@ -26,6 +26,7 @@ import br.zenrotec.orcamento.entidade.televendas.OrcPagConvenio;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -88,8 +89,8 @@ public class ProcessaPreFatura extends ObjetoDAO {
         pv.setEcommerce(o.getOrcamentoTelevendas().getOrgPedido() == 2);
         Logradouro l = ot.getLogradouro();
         // Complement and reference point are joined with a space and cut to 60 characters; with
-        // only one present the trim drops the spare space.
-        String comp = String.format("%s %s", l.getComplemento(), l.getPontoReferencia()).trim();
+        // only one present (a null one counts as empty) the trim drops the spare space.
+        String comp = String.format("%s %s", Objects.toString(l.getComplemento(), ""), Objects.toString(l.getPontoReferencia(), "")).trim();
         pv.setDestinatarioEnd(l.toEnderecoReduzido());
         pv.setDestinatarioBairro(l.getBairro());
         pv.setDestinatarioComplPontoRef(comp.substring(0, comp.length() > 60 ? 60 : comp.length()));
@@ -153,8 +154,9 @@ public class ProcessaPreFatura extends ObjetoDAO {
 
                     OrcPagConvenio opc = orcPagamento.getDocumentoConvenio();
                     //o resto da divisão entra na primeira parcela
-                    float vlrParc = orcPagamento.getVlrPag() / opc.getQtdeParc();
-                    float resto = orcPagamento.getVlrPag() % vlrParc;
+                    long centavos = Math.round(orcPagamento.getVlrPag() * 100);
+                    float vlrParc = (centavos / opc.getQtdeParc()) / 100f;
+                    float resto = (centavos % opc.getQtdeParc()) / 100f;
                     if (resto > 0) {
                         sb.append("1x-R$").append(Utils.formatoNR.format(vlrParc + resto)).append("/ ");
                         if (opc.getQtdeParc() > 1) {
@@ -296,17 +298,19 @@ public class ProcessaPreFatura extends ObjetoDAO {
             }
         }
 
+        BigDecimal vlrLiquido = BigDecimal.ZERO;
         for (PedidoVendaItem pvi : pv.getPedidoItens()) {
             pv.setVlrTotPed(pv.getVlrTotPed().add(pvi.getVlrTotIt()));
             pv.setVlrTotProd(pv.getVlrTotProd().add(pvi.getVlrTotIt()));
+            vlrLiquido = vlrLiquido.add(pvi.getVlrTotIt().subtract(pvi.getVlrDesc()));
         }
 
-        // Freight is spread in proportion to each line's net value; skipped when there are no
-        // products, which avoids dividing by zero.
-        if (pv.getVlrTotProd().compareTo(BigDecimal.ZERO) > 0) {
-            BigDecimal vlrPedido = pv.getVlrTotProd();
-            // Example: freight 10.00 over products 200.00 gives a ratio of 0.05, so a line net of
-            // 50.00 gets 2.50.
+        // Freight is spread in proportion to each line's net value; skipped when the net total is
+        // not positive, which avoids dividing by zero.
+        if (vlrLiquido.compareTo(BigDecimal.ZERO) > 0) {
+            BigDecimal vlrPedido = vlrLiquido;
+            // Example: freight 10.00 over a net total of 200.00 gives a ratio of 0.05, so a line
+            // net of 50.00 gets 2.50.
             BigDecimal margem = pv.getVlrFrete().divide(vlrPedido, 10, RoundingMode.HALF_EVEN);
             BigDecimal vlrFreteTotal = BigDecimal.ZERO;
             int i = pv.getPedidoItens().size();

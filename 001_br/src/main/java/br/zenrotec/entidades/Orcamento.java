@@ -1,0 +1,160 @@
+package br.zenrotec.entidades;
+
+import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
+import br.zenrotec.orcamento.entidade.televendas.OrcPag;
+
+import java.util.List;
+
+/**
+ * Orçamento (pedido) de televendas.
+ */
+public class Orcamento {
+
+    private int cdEmp;
+    private Integer cdFilial;
+    private int cdOrc;
+    private int nrPedTelevd;
+    private String versaoTele;
+    private String mensagem;
+    private Cliente cliente;
+    private Usuario usuario;
+    private ClienteConvenio convenioSelecionado;
+    private double vlrDescGeral;
+    private double frete;
+    private double outrasTaxas;
+    private List<OrcamentoItem> orcamentoItems;
+    private List<OrcPag> orcPagamentos;
+    private OrcamentoTelevendas orcamentoTelevendas;
+    private OrcamentoCrmBonus orcamentoCrmBonus;
+
+    public Orcamento() {
+    }
+
+    public int getCdEmp() {
+        return cdEmp;
+    }
+
+    public void setCdEmp(int cdEmp) {
+        this.cdEmp = cdEmp;
+    }
+
+    public Integer getCdFilial() {
+        return cdFilial;
+    }
+
+    public void setCdFilial(Integer cdFilial) {
+        this.cdFilial = cdFilial;
+    }
+
+    public int getCdOrc() {
+        return cdOrc;
+    }
+
+    public void setCdOrc(int cdOrc) {
+        this.cdOrc = cdOrc;
+    }
+
+    public int getNrPedTelevd() {
+        return nrPedTelevd;
+    }
+
+    public void setNrPedTelevd(int nrPedTelevd) {
+        this.nrPedTelevd = nrPedTelevd;
+    }
+
+    public String getVersaoTele() {
+        return versaoTele;
+    }
+
+    public void setVersaoTele(String versaoTele) {
+        this.versaoTele = versaoTele;
+    }
+
+    public String getMensagem() {
+        return mensagem;
+    }
+
+    public void setMensagem(String mensagem) {
+        this.mensagem = mensagem;
+    }
+
+    public Cliente getCliente() {
+        return cliente;
+    }
+
+    public void setCliente(Cliente cliente) {
+        this.cliente = cliente;
+    }
+
+    public Usuario getUsuario() {
+        return usuario;
+    }
+
+    public void setUsuario(Usuario usuario) {
+        this.usuario = usuario;
+    }
+
+    public ClienteConvenio getConvenioSelecionado() {
+        return convenioSelecionado;
+    }
+
+    public void setConvenioSelecionado(ClienteConvenio convenioSelecionado) {
+        this.convenioSelecionado = convenioSelecionado;
+    }
+
+    public double getVlrDescGeral() {
+        return vlrDescGeral;
+    }
+
+    public void setVlrDescGeral(double vlrDescGeral) {
+        this.vlrDescGeral = vlrDescGeral;
+    }
+
+    public double getFrete() {
+        return frete;
+    }
+
+    public void setFrete(double frete) {
+        this.frete = frete;
+    }
+
+    public double getOutrasTaxas() {
+        return outrasTaxas;
+    }
+
+    public void setOutrasTaxas(double outrasTaxas) {
+        this.outrasTaxas = outrasTaxas;
+    }
+
+    public List<OrcamentoItem> getOrcamentoItems() {
+        return orcamentoItems;
+    }
+
+    public void setOrcamentoItems(List<OrcamentoItem> orcamentoItems) {
+        this.orcamentoItems = orcamentoItems;
+    }
+
+    public List<OrcPag> getOrcPagamentos() {
+        return orcPagamentos;
+    }
+
+    public void setOrcPagamentos(List<OrcPag> orcPagamentos) {
+        this.orcPagamentos = orcPagamentos;
+    }
+
+    public OrcamentoTelevendas getOrcamentoTelevendas() {
+        return orcamentoTelevendas;
+    }
+
+    public void setOrcamentoTelevendas(OrcamentoTelevendas orcamentoTelevendas) {
+        this.orcamentoTelevendas = orcamentoTelevendas;
+    }
+
+    public OrcamentoCrmBonus getOrcamentoCrmBonus() {
+        return orcamentoCrmBonus;
+    }
+
+    public void setOrcamentoCrmBonus(OrcamentoCrmBonus orcamentoCrmBonus) {
+        this.orcamentoCrmBonus = orcamentoCrmBonus;
+    }
+}

@@ -1,0 +1,101 @@
+package br.zenrotec.entidades;
+
+/**
+ * Linha do orçamento.
+ */
+public class OrcamentoItem {
+
+    private int cdItem;
+    private OrcamentoProduto orcamentoProduto;
+    private int qtdeItem;
+    private float vlrIt;
+    private float vlrDesc;
+    private float percDesc;
+    private double vlrTotIt;
+    private String xpedItem;
+    private Object lotes;
+    private OrcamentoItensPbm orcamentoItensPbm;
+
+    public OrcamentoItem() {
+    }
+
+    public int getCdItem() {
+        return cdItem;
+    }
+
+    public void setCdItem(int cdItem) {
+        this.cdItem = cdItem;
+    }
+
+    public OrcamentoProduto getOrcamentoProduto() {
+        return orcamentoProduto;
+    }
+
+    public void setOrcamentoProduto(OrcamentoProduto orcamentoProduto) {
+        this.orcamentoProduto = orcamentoProduto;
+    }
+
+    public int getQtdeItem() {
+        return qtdeItem;
+    }
+
+    public void setQtdeItem(int qtdeItem) {
+        this.qtdeItem = qtdeItem;
+    }
+
+    public float getVlrIt() {
+        return vlrIt;
+    }
+
+    public void setVlrIt(float vlrIt) {
+        this.vlrIt = vlrIt;
+    }
+
+    public float getVlrDesc() {
+        return vlrDesc;
+    }
+
+    public void setVlrDesc(float vlrDesc) {
+        this.vlrDesc = vlrDesc;
+    }
+
+    public float getPercDesc() {
+        return percDesc;
+    }
+
+    public void setPercDesc(float percDesc) {
+        this.percDesc = percDesc;
+    }
+
+    public double getVlrTotIt() {
+        return vlrTotIt;
+    }
+
+    public void setVlrTotIt(double vlrTotIt) {
+        this.vlrTotIt = vlrTotIt;
+    }
+
+    public String getXpedItem() {
+        return xpedItem;
+    }
+
+    public void setXpedItem(String xpedItem) {
+        this.xpedItem = xpedItem;
+    }
+
+    public Object getLotes() {
+        return lotes;
+    }
+
+    public void setLotes(Object lotes) {
+        this.lotes = lotes;
+    }
+
+    public OrcamentoItensPbm getOrcamentoItensPbm() {
+        return orcamentoItensPbm;
+    }
+
+    public void setOrcamentoItensPbm(OrcamentoItensPbm orcamentoItensPbm) {
+        this.orcamentoItensPbm = orcamentoItensPbm;
+    }
+}
