@@ -40,7 +40,7 @@ import br.calmevo.service.WsConcentradorSoap;
  * a situação e os itens da pré-autorização do NSUHost. Farmácia, NSU ou transação desconhecidos
  * voltam com um código de erro e a mensagem.
  *
- * Uso: java -Djdk.net.hosts.file=stubs/hosts ... stubs.calmevo.ConcentradorCalmevo [porta=8010]
+ * Uso: java -Djdk.net.hosts.file=target/hosts ... stubs.calmevo.ConcentradorCalmevo [porta=8010]
  */
 @WebService(endpointInterface = "br.calmevo.service.WsConcentradorSoap", targetNamespace = "http://webservice.calmevo.com.br/",
         serviceName = "WsConcentrador", portName = "WsConcentradorSoap12")

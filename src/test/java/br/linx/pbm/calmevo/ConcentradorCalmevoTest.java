@@ -33,7 +33,7 @@ import stubs.calmevo.ConcentradorCalmevo;
 
 /**
  * O cliente Calmevo (NewMain, RegistryPbmServer, TableModelConvenioCalmevo) contra o stand-in do
- * concentrador, na porta 8010 que o WSDL de WsConcentrador fixa (nome resolvido por stubs/hosts).
+ * concentrador, na porta 8010 que o WSDL de WsConcentrador fixa (nome resolvido por target/hosts).
  */
 class ConcentradorCalmevoTest {
 
