@@ -1,0 +1,71 @@
+package br.zenrotec.entidades;
+
+/**
+ * Item do pedido.
+ */
+public class OrcamentoItem {
+
+    private int cdItem;
+    private OrcamentoProduto orcamentoProduto;
+    private int qtdeItem;
+    private float vlrIt;
+    private float percDesc;
+    private float vlrDesc;
+    private double vlrTotIt;
+
+    public int getCdItem() {
+        return cdItem;
+    }
+
+    public void setCdItem(int cdItem) {
+        this.cdItem = cdItem;
+    }
+
+    public OrcamentoProduto getOrcamentoProduto() {
+        return orcamentoProduto;
+    }
+
+    public void setOrcamentoProduto(OrcamentoProduto orcamentoProduto) {
+        this.orcamentoProduto = orcamentoProduto;
+    }
+
+    public int getQtdeItem() {
+        return qtdeItem;
+    }
+
+    public void setQtdeItem(int qtdeItem) {
+        this.qtdeItem = qtdeItem;
+    }
+
+    public float getVlrIt() {
+        return vlrIt;
+    }
+
+    public void setVlrIt(float vlrIt) {
+        this.vlrIt = vlrIt;
+    }
+
+    public float getPercDesc() {
+        return percDesc;
+    }
+
+    public void setPercDesc(float percDesc) {
+        this.percDesc = percDesc;
+    }
+
+    public float getVlrDesc() {
+        return vlrDesc;
+    }
+
+    public void setVlrDesc(float vlrDesc) {
+        this.vlrDesc = vlrDesc;
+    }
+
+    public double getVlrTotIt() {
+        return vlrTotIt;
+    }
+
+    public void setVlrTotIt(double vlrTotIt) {
+        this.vlrTotIt = vlrTotIt;
+    }
+}

@@ -1,0 +1,61 @@
+package br.zenrotec.televendas.api;
+
+import br.zenrotec.core.excecao.RetornoException;
+import br.zenrotec.entidades.Cliente;
+import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.ParAplicacao;
+import br.zenrotec.entidades.ParEmpresa;
+import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.Usuario;
+import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.OrcamentoServidores;
+import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
+
+import java.util.List;
+
+import javax.jws.WebMethod;
+
+/**
+ * Serviços de pedido do servidor de vendas. JAX-WS deriva o nome de cada operação do nome do
+ * método; o namespace vem de PedidoSRVServiceClient.
+ */
+public interface PedidoSRVService {
+
+    /** Teste */
+    @WebMethod public String upper(String imp);
+
+    /**
+     * Retorna os servidores de vendas cadastrados para a filial.
+     */
+    @WebMethod public List<OrcamentoServidores> getOrcSrv(int cdFilial) throws RetornoException;
+
+    /**
+     * Retorna as filiais que atendem o televendas.
+     */
+    @WebMethod public List<FilialTelevendas> getFiliaisTelevendas() throws RetornoException;
+
+    @WebMethod public Empresa getEmpresa(int cdEmp, int cdFilial) throws RetornoException;
+
+    @WebMethod public ParEmpresa getParEmpresa(int cdEmp) throws RetornoException;
+
+    @WebMethod public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException;
+
+    @WebMethod public Semaforo getSemaforo(int cdEmp, int cdFilial) throws RetornoException;
+
+    /**
+     * Confere usuário e senha; retorna o usuário ou RetornoException com o motivo.
+     */
+    @WebMethod public Usuario logon(String usuTele, String senha) throws RetornoException;
+
+    @WebMethod public List<Cliente> getListClientePorCPF(String cpf) throws RetornoException;
+
+    @WebMethod public ConsultaProdutoByCodBarra getProdutoByCodBarra(String codBarra, int cdFilial) throws RetornoException;
+
+    /**
+     * Retorna o produto com o preço de tabela e o desconto para a consulta.
+     */
+    @WebMethod public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta produtoConsulta) throws RetornoException;
+
+}

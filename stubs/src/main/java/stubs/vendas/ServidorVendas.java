@@ -1,0 +1,232 @@
+package stubs.vendas;
+
+import br.zenrotec.core.excecao.RetornoException;
+import br.zenrotec.entidades.Cliente;
+import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.ParAplicacao;
+import br.zenrotec.entidades.ParEmpresa;
+import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.Usuario;
+import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.Filial;
+import br.zenrotec.orcamento.entidade.OrcamentoServidores;
+import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
+import br.zenrotec.televendas.api.PedidoSRVServiceClient;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.jws.WebService;
+import javax.xml.ws.Endpoint;
+
+/**
+ * Stand-in do servidor de vendas (vendas-server). Publica PedidoSRVService com o JAX-WS RI em
+ * http://localhost:&lt;porta&gt;/vendas-server/services/PedidoSRVService (WSDL em ?wsdl) e responde
+ * cada operação a partir da entrada e dos dados de vendas/dados.json (empresas, filiais com os
+ * seus servidores e parâmetros, usuários, clientes, produtos). O que não existe nos dados volta
+ * como RetornoException com a mensagem.
+ *
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.vendas.ServidorVendas [porta=8080]
+ */
+@WebService(endpointInterface = "br.zenrotec.televendas.api.PedidoSRVServiceClient", targetNamespace = "http://web.server.televendas.zenrotec.br/",
+        serviceName = "PedidoSRVService", portName = "PedidoSRVServicePort")
+public class ServidorVendas implements PedidoSRVServiceClient {
+
+    static class Dados {
+        List<EmpresaDado> empresas;
+        List<FilialDado> filiais;
+        List<Usuario> usuarios;
+        List<Cliente> clientes;
+        List<ProdutoDado> produtos;
+    }
+
+    static class EmpresaDado {
+        int cdEmp;
+        String rzEmp;
+        boolean usaSemaforoTelevendas;
+    }
+
+    static class FilialDado {
+        int cdEmp, cdFilial;
+        String nome, uf, cnpj, timeoutOpOrc, semaforo;
+        List<String> servidores;
+    }
+
+    static class ProdutoDado {
+        int cdProd;
+        String dsProd, codBarra;
+        float vlrTabela, percDesc;
+    }
+
+    private final Dados dados;
+
+    public ServidorVendas() {
+        try (Reader in = new InputStreamReader(ServidorVendas.class.getResourceAsStream("/vendas/dados.json"), StandardCharsets.UTF_8)) {
+            dados = new Gson().fromJson(in, Dados.class);
+        } catch (Exception ex) {
+            throw new IllegalStateException("dados do servidor de vendas", ex);
+        }
+    }
+
+    /** Publica o serviço na porta (0 = uma livre); a porta usada é getAddress().getPort(). */
+    public static HttpServer iniciar(int porta) throws Exception {
+        HttpServer servidor = HttpServer.create(new InetSocketAddress("localhost", porta), 0);
+        Endpoint.create(new ServidorVendas()).publish(servidor.createContext("/vendas-server/services/PedidoSRVService"));
+        servidor.start();
+        return servidor;
+    }
+
+    public static void main(String[] args) throws Exception {
+        HttpServer servidor = iniciar(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("PedidoSRVService em http://localhost:" + servidor.getAddress().getPort() + "/vendas-server/services/PedidoSRVService?wsdl");
+    }
+
+    @Override
+    public String upper(String imp) {
+        return imp.toUpperCase();
+    }
+
+    @Override
+    public List<OrcamentoServidores> getOrcSrv(int cdFilial) throws RetornoException {
+        List<OrcamentoServidores> lista = new ArrayList<>();
+        for (FilialDado f : dados.filiais) {
+            if (f.cdFilial == cdFilial) {
+                for (String endereco : f.servidores) {
+                    OrcamentoServidores s = new OrcamentoServidores();
+                    s.setCdFilial(cdFilial);
+                    s.setEndSrv(endereco);
+                    lista.add(s);
+                }
+                return lista;
+            }
+        }
+        throw new RetornoException("Filial " + cdFilial + " não cadastrada");
+    }
+
+    @Override
+    public List<FilialTelevendas> getFiliaisTelevendas() {
+        List<FilialTelevendas> lista = new ArrayList<>();
+        for (FilialDado f : dados.filiais) {
+            FilialTelevendas ft = new FilialTelevendas();
+            ft.setCdEmp(f.cdEmp);
+            ft.setCdFilial(f.cdFilial);
+            ft.setNomeFilial(f.nome);
+            ft.setUf(f.uf);
+            lista.add(ft);
+        }
+        return lista;
+    }
+
+    private EmpresaDado empresa(int cdEmp) throws RetornoException {
+        for (EmpresaDado e : dados.empresas) {
+            if (e.cdEmp == cdEmp) {
+                return e;
+            }
+        }
+        throw new RetornoException("Empresa " + cdEmp + " não cadastrada");
+    }
+
+    private FilialDado filial(int cdEmp, int cdFilial) throws RetornoException {
+        for (FilialDado f : dados.filiais) {
+            if (f.cdEmp == cdEmp && f.cdFilial == cdFilial) {
+                return f;
+            }
+        }
+        throw new RetornoException("Filial " + cdFilial + " não cadastrada na empresa " + cdEmp);
+    }
+
+    @Override
+    public Empresa getEmpresa(int cdEmp, int cdFilial) throws RetornoException {
+        FilialDado f = filial(cdEmp, cdFilial);
+        Filial filial = new Filial();
+        filial.setCdEmp(cdEmp);
+        filial.setCdFilial(cdFilial);
+        filial.setCnpj(f.cnpj);
+        Empresa empresa = new Empresa();
+        empresa.setCdEmp(cdEmp);
+        empresa.setRzEmp(empresa(cdEmp).rzEmp);
+        empresa.setFilial(filial);
+        return empresa;
+    }
+
+    @Override
+    public ParEmpresa getParEmpresa(int cdEmp) throws RetornoException {
+        ParEmpresa par = new ParEmpresa();
+        par.setCdEmp(cdEmp);
+        par.setEmpUsaSemaforoTelevendas(empresa(cdEmp).usaSemaforoTelevendas);
+        return par;
+    }
+
+    @Override
+    public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
+        ParAplicacao par = new ParAplicacao();
+        par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
+        return par;
+    }
+
+    @Override
+    public Semaforo getSemaforo(int cdEmp, int cdFilial) throws RetornoException {
+        Semaforo semaforo = new Semaforo();
+        semaforo.setCdEmp(cdEmp);
+        semaforo.setCdFilial(cdFilial);
+        semaforo.setSituacao(filial(cdEmp, cdFilial).semaforo);
+        return semaforo;
+    }
+
+    @Override
+    public Usuario logon(String usuTele, String senha) throws RetornoException {
+        for (Usuario u : dados.usuarios) {
+            if (u.getUsuTele().equalsIgnoreCase(usuTele) && u.getSenha().equals(senha)) {
+                return u;
+            }
+        }
+        throw new RetornoException("Usuário ou senha inválidos");
+    }
+
+    @Override
+    public List<Cliente> getListClientePorCPF(String cpf) {
+        List<Cliente> lista = new ArrayList<>();
+        for (Cliente c : dados.clientes) {
+            if (c.getCgcCpf().replaceAll("\\D", "").equals(cpf.replaceAll("\\D", ""))) {
+                lista.add(c);
+            }
+        }
+        return lista;
+    }
+
+    private ProdutoDado produto(String codigo, boolean codBarra) throws RetornoException {
+        for (ProdutoDado p : dados.produtos) {
+            if (codigo.equals(codBarra ? p.codBarra : String.valueOf(p.cdProd))) {
+                return p;
+            }
+        }
+        throw new RetornoException("Produto não cadastrado: " + codigo);
+    }
+
+    @Override
+    public ConsultaProdutoByCodBarra getProdutoByCodBarra(String codBarra, int cdFilial) throws RetornoException {
+        ConsultaProdutoByCodBarra consulta = new ConsultaProdutoByCodBarra();
+        consulta.setCdProd(produto(codBarra, true).cdProd);
+        return consulta;
+    }
+
+    @Override
+    public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta pc) throws RetornoException {
+        ProdutoDado p = produto(pc.getCdProd(), pc.getIsCdProdBarra() == 1);
+        OrcamentoProduto op = new OrcamentoProduto();
+        op.setCdProd(p.cdProd);
+        op.setDsProd(p.dsProd);
+        op.setVlrTabela(p.vlrTabela);
+        op.setPercDesc(p.percDesc);
+        return op;
+    }
+}
