@@ -62,6 +62,9 @@ public class FrmPrincipal extends javax.swing.JFrame {
         RegistryPedido.setPedido(pedido);
         tableItensPedido = new TableItensPedido(pedido.getOrcamentoItems());
         jTblItens.setModel(tableItensPedido);
+        for (int i = 0; i < tableItensPedido.getColumnsSizes().length; i++) {
+            jTblItens.getColumnModel().getColumn(i).setPreferredWidth(tableItensPedido.getColumnsSizes()[i]);
+        }
         jTxtCpf.setText("");
         jLblCliente.setText(" ");
         atualizaTotal();
@@ -208,7 +211,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
 
         jLblTotal.setFont(new java.awt.Font("Tahoma", 1, 14));
         jLblTotal.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
-        jLblTotal.setText("0,00");
+        jLblTotal.setText("0.00");
 
         jMenuPedido.setText("Pedido");
 
