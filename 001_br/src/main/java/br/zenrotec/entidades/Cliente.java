@@ -1,15 +1,14 @@
 package br.zenrotec.entidades;
 
 /**
- * Cliente do orçamento.
+ * Cliente do pedido.
  */
 public class Cliente {
 
     private int cdCli;
+    private int cdEmp;
     private String rzCli;
-
-    public Cliente() {
-    }
+    private String cgcCpf;
 
     public int getCdCli() {
         return cdCli;
@@ -19,11 +18,27 @@ public class Cliente {
         this.cdCli = cdCli;
     }
 
+    public int getCdEmp() {
+        return cdEmp;
+    }
+
+    public void setCdEmp(int cdEmp) {
+        this.cdEmp = cdEmp;
+    }
+
     public String getRzCli() {
         return rzCli;
     }
 
     public void setRzCli(String rzCli) {
         this.rzCli = rzCli;
+    }
+
+    public String getCgcCpf() {
+        return cgcCpf;
+    }
+
+    public void setCgcCpf(String cgcCpf) {
+        this.cgcCpf = cgcCpf;
     }
 }

@@ -3,32 +3,31 @@ package br.zenrotec.entidades;
 import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.orcamento.entidade.televendas.OrcPag;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Orçamento (pedido) de televendas.
+ * Pedido (orçamento) em digitação.
  */
 public class Orcamento {
 
     private int cdEmp;
     private Integer cdFilial;
+    private Cliente cliente;
+    private List<OrcamentoItem> orcamentoItems = new ArrayList<OrcamentoItem>();
+    private double vlrTot;
     private int cdOrc;
     private int nrPedTelevd;
     private String versaoTele;
     private String mensagem;
-    private Cliente cliente;
     private Usuario usuario;
     private ClienteConvenio convenioSelecionado;
     private double vlrDescGeral;
     private double frete;
     private double outrasTaxas;
-    private List<OrcamentoItem> orcamentoItems;
     private List<OrcPag> orcPagamentos;
     private OrcamentoTelevendas orcamentoTelevendas;
     private OrcamentoCrmBonus orcamentoCrmBonus;
-
-    public Orcamento() {
-    }
 
     public int getCdEmp() {
         return cdEmp;
@@ -44,6 +43,30 @@ public class Orcamento {
 
     public void setCdFilial(Integer cdFilial) {
         this.cdFilial = cdFilial;
+    }
+
+    public Cliente getCliente() {
+        return cliente;
+    }
+
+    public void setCliente(Cliente cliente) {
+        this.cliente = cliente;
+    }
+
+    public List<OrcamentoItem> getOrcamentoItems() {
+        return orcamentoItems;
+    }
+
+    public void setOrcamentoItems(List<OrcamentoItem> orcamentoItems) {
+        this.orcamentoItems = orcamentoItems;
+    }
+
+    public double getVlrTot() {
+        return vlrTot;
+    }
+
+    public void setVlrTot(double vlrTot) {
+        this.vlrTot = vlrTot;
     }
 
     public int getCdOrc() {
@@ -76,14 +99,6 @@ public class Orcamento {
 
     public void setMensagem(String mensagem) {
         this.mensagem = mensagem;
-    }
-
-    public Cliente getCliente() {
-        return cliente;
-    }
-
-    public void setCliente(Cliente cliente) {
-        this.cliente = cliente;
     }
 
     public Usuario getUsuario() {
@@ -124,14 +139,6 @@ public class Orcamento {
 
     public void setOutrasTaxas(double outrasTaxas) {
         this.outrasTaxas = outrasTaxas;
-    }
-
-    public List<OrcamentoItem> getOrcamentoItems() {
-        return orcamentoItems;
-    }
-
-    public void setOrcamentoItems(List<OrcamentoItem> orcamentoItems) {
-        this.orcamentoItems = orcamentoItems;
     }
 
     public List<OrcPag> getOrcPagamentos() {

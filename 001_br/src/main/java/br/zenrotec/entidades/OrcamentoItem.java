@@ -1,7 +1,7 @@
 package br.zenrotec.entidades;
 
 /**
- * Linha do orçamento.
+ * Item do pedido.
  */
 public class OrcamentoItem {
 
@@ -9,15 +9,12 @@ public class OrcamentoItem {
     private OrcamentoProduto orcamentoProduto;
     private int qtdeItem;
     private float vlrIt;
-    private float vlrDesc;
     private float percDesc;
+    private float vlrDesc;
     private double vlrTotIt;
     private String xpedItem;
     private Object lotes;
     private OrcamentoItensPbm orcamentoItensPbm;
-
-    public OrcamentoItem() {
-    }
 
     public int getCdItem() {
         return cdItem;
@@ -51,20 +48,20 @@ public class OrcamentoItem {
         this.vlrIt = vlrIt;
     }
 
-    public float getVlrDesc() {
-        return vlrDesc;
-    }
-
-    public void setVlrDesc(float vlrDesc) {
-        this.vlrDesc = vlrDesc;
-    }
-
     public float getPercDesc() {
         return percDesc;
     }
 
     public void setPercDesc(float percDesc) {
         this.percDesc = percDesc;
+    }
+
+    public float getVlrDesc() {
+        return vlrDesc;
+    }
+
+    public void setVlrDesc(float vlrDesc) {
+        this.vlrDesc = vlrDesc;
     }
 
     public double getVlrTotIt() {

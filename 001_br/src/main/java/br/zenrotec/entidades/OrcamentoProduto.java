@@ -1,17 +1,16 @@
 package br.zenrotec.entidades;
 
 /**
- * Produto de uma linha do orçamento.
+ * Produto de um item do pedido, com o preço de tabela e o desconto.
  */
 public class OrcamentoProduto {
 
     private int cdProd;
+    private String dsProd;
     private float vlrTabela;
+    private float percDesc;
     private double quantidadeEstoque;
     private Object receita;
-
-    public OrcamentoProduto() {
-    }
 
     public int getCdProd() {
         return cdProd;
@@ -21,12 +20,28 @@ public class OrcamentoProduto {
         this.cdProd = cdProd;
     }
 
+    public String getDsProd() {
+        return dsProd;
+    }
+
+    public void setDsProd(String dsProd) {
+        this.dsProd = dsProd;
+    }
+
     public float getVlrTabela() {
         return vlrTabela;
     }
 
     public void setVlrTabela(float vlrTabela) {
         this.vlrTabela = vlrTabela;
+    }
+
+    public float getPercDesc() {
+        return percDesc;
+    }
+
+    public void setPercDesc(float percDesc) {
+        this.percDesc = percDesc;
     }
 
     public double getQuantidadeEstoque() {

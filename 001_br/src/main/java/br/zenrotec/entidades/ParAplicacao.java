@@ -1,15 +1,21 @@
 package br.zenrotec.entidades;
 
 /**
- * Parâmetros da filial: cada campo é o CD_CHAVE de PRC_FILIAL_CONFIG em camel case.
+ * Parâmetros da filial.
  */
 public class ParAplicacao {
 
-    private int cdCliPadrao;
     private String timeoutOpOrc;
+
+    private int cdCliPadrao;
     private boolean consConvOnlineView;
 
-    public ParAplicacao() {
+    public String getTimeoutOpOrc() {
+        return timeoutOpOrc;
+    }
+
+    public void setTimeoutOpOrc(String timeoutOpOrc) {
+        this.timeoutOpOrc = timeoutOpOrc;
     }
 
     public int getCdCliPadrao() {
@@ -18,14 +24,6 @@ public class ParAplicacao {
 
     public void setCdCliPadrao(int cdCliPadrao) {
         this.cdCliPadrao = cdCliPadrao;
-    }
-
-    public String getTimeoutOpOrc() {
-        return timeoutOpOrc;
-    }
-
-    public void setTimeoutOpOrc(String timeoutOpOrc) {
-        this.timeoutOpOrc = timeoutOpOrc;
     }
 
     public boolean isConsConvOnlineView() {

@@ -1,13 +1,16 @@
 package br.zenrotec.entidades;
 
 /**
- * Consulta de um produto de uma filial.
+ * Consulta de preço de um produto (código ou código de barras) para o pedido.
  */
 public class ProdutoConsulta {
 
     private int cdEmp;
     private int cdFilial;
     private String cdProd;
+    private int isCdProdBarra;
+    private int qtdeProd;
+    private int cdCli;
 
     public ProdutoConsulta() {
     }
@@ -40,5 +43,29 @@ public class ProdutoConsulta {
 
     public void setCdProd(String cdProd) {
         this.cdProd = cdProd;
+    }
+
+    public int getIsCdProdBarra() {
+        return isCdProdBarra;
+    }
+
+    public void setIsCdProdBarra(int isCdProdBarra) {
+        this.isCdProdBarra = isCdProdBarra;
+    }
+
+    public int getQtdeProd() {
+        return qtdeProd;
+    }
+
+    public void setQtdeProd(int qtdeProd) {
+        this.qtdeProd = qtdeProd;
+    }
+
+    public int getCdCli() {
+        return cdCli;
+    }
+
+    public void setCdCli(int cdCli) {
+        this.cdCli = cdCli;
     }
 }

@@ -1,14 +1,18 @@
 package br.zenrotec.entidades;
 
 /**
- * Usuário do sistema.
+ * Usuário do sistema (vendedor do televendas).
  */
 public class Usuario {
 
     private int cdUsu;
     private String usuTele;
+    private String senha;
+    private String nome;
 
-    public Usuario() {
+    @Override
+    public String toString() {
+        return cdUsu + " - " + nome;
     }
 
     public int getCdUsu() {
@@ -27,8 +31,19 @@ public class Usuario {
         this.usuTele = usuTele;
     }
 
-    @Override
-    public String toString() {
-        return cdUsu + " - " + usuTele;
+    public String getSenha() {
+        return senha;
+    }
+
+    public void setSenha(String senha) {
+        this.senha = senha;
+    }
+
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String nome) {
+        this.nome = nome;
     }
 }

@@ -27,6 +27,7 @@ class ProcessaPreFaturaTest extends BancoTeste {
         Usuario u = new Usuario();
         u.setCdUsu(cd);
         u.setUsuTele(nome);
+        u.setNome(nome);
         return u;
     }
 

@@ -1,14 +1,18 @@
 package br.zenrotec.orcamento.entidade.televendas;
 
 /**
- * Filial de televendas.
+ * Filial que atende o televendas (escolhida na primeira execução e guardada na configuração).
  */
 public class FilialTelevendas {
 
     private int cdEmp;
     private int cdFilial;
+    private String nomeFilial;
+    private String uf;
 
-    public FilialTelevendas() {
+    @Override
+    public String toString() {
+        return cdFilial + " - " + nomeFilial;
     }
 
     public int getCdEmp() {
@@ -25,5 +29,21 @@ public class FilialTelevendas {
 
     public void setCdFilial(int cdFilial) {
         this.cdFilial = cdFilial;
+    }
+
+    public String getNomeFilial() {
+        return nomeFilial;
+    }
+
+    public void setNomeFilial(String nomeFilial) {
+        this.nomeFilial = nomeFilial;
+    }
+
+    public String getUf() {
+        return uf;
+    }
+
+    public void setUf(String uf) {
+        this.uf = uf;
     }
 }
