@@ -1,16 +1,12 @@
 package br.zenrotec.orcamento.entidade.novoconcentrador.pbm;
 
 /**
- * Tipos de PBM (programa de benefício em medicamentos) tratados pelos concentradores. O código
- * é o gravado em TELE_ORC_ITEM_PBM; os tipos do novo concentrador que reservam a quantidade na
- * pré-autorização exigem o cancelamento remoto antes de uma nova consulta ou do abandono.
+ * Programa de benefício (PBM) de um item; o código vai para TELE_ORC_ITEM_PBM.TIPO_PBM. Os tipos
+ * do novo concentrador que reservam a quantidade na pré-autorização exigem o cancelamento remoto
+ * antes de uma nova consulta ou do abandono.
  */
 public enum ETipoPBM {
-
-    INTERPLAYERS(1, true),
-    FUNCIONALCARD(2, false),
-    DERMACLUB(3, false),
-    CALMEVO(4, false);
+    DERMACLUB(1, false), CALMEVO(2, false), INTERPLAYERS(3, true), FUNCIONALCARD(4, false);
 
     private final int codigo;
     private final boolean cancelaPreAutorizacaoObrigatorio;
