@@ -3,7 +3,7 @@
  * responde GET /ws/<cep de 8 dígitos>/json/ com o endereço (cep, logradouro, complemento,
  * bairro, localidade, uf) da tabela cep/ceps.txt, ou {"erro": true} para CEP que não está nela;
  * CEP mal formado dá HTTP 400.
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.cep.ServicoCep [porta=8091]
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.cep.ServicoCep [porta=8096]
  */
 package stubs.cep;
 
@@ -37,7 +37,7 @@ public class ServicoCep {
     private final HttpServer servidor;
 
     public static void main(String[] args) throws IOException {
-        ServicoCep s = new ServicoCep(args.length > 0 ? Integer.parseInt(args[0]) : 8091);
+        ServicoCep s = new ServicoCep(args.length > 0 ? Integer.parseInt(args[0]) : 8096);
         System.out.println("Serviço de CEP em http://localhost:" + s.getPorta() + "/ws/");
     }
 

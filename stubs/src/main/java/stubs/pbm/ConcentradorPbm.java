@@ -4,7 +4,7 @@
  * preAutorizacao/cancelar. Os programas (um por EAN: tipo, projeto, desconto, unidades por
  * beneficiário, exigências de cadastro e receita) vêm de pbm/programas.txt; beneficiários
  * cadastrados, quantidades usadas e pré-autorizações ficam só em memória.
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.pbm.ConcentradorPbm [porta=8070]
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.pbm.ConcentradorPbm [porta=8075]
  */
 package stubs.pbm;
 
@@ -54,7 +54,7 @@ public class ConcentradorPbm {
     private final HttpServer servidor;
 
     public static void main(String[] args) throws IOException {
-        ConcentradorPbm c = new ConcentradorPbm(args.length > 0 ? Integer.parseInt(args[0]) : 8070);
+        ConcentradorPbm c = new ConcentradorPbm(args.length > 0 ? Integer.parseInt(args[0]) : 8075);
         System.out.println("Concentrador PBM em http://localhost:" + c.getPorta() + "/concentrador/");
     }
 

@@ -1,6 +1,7 @@
 package stubs.vendas;
 
 import br.zenrotec.core.excecao.RetornoException;
+import br.zenrotec.entidades.CRM;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.OrcamentoProduto;
@@ -9,6 +10,7 @@ import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ClienteOrcamento;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
@@ -32,7 +34,8 @@ import javax.xml.ws.Endpoint;
  * Stand-in do servidor de vendas (vendas-server). Publica PedidoSRVService com o JAX-WS RI em
  * http://localhost:&lt;porta&gt;/vendas-server/services/PedidoSRVService (WSDL em ?wsdl) e responde
  * cada operação a partir da entrada e dos dados de vendas/dados.json (empresas, filiais com os
- * seus servidores e parâmetros, usuários, clientes, produtos). O que não existe nos dados volta
+ * seus servidores e parâmetros, usuários, clientes, programas CRM da filial com os clientes
+ * vinculados, produtos com o sinal de PBM). O que não existe nos dados volta
  * como RetornoException com a mensagem.
  *
  * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.vendas.ServidorVendas [porta=8080]
@@ -47,6 +50,18 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<Usuario> usuarios;
         List<Cliente> clientes;
         List<ProdutoDado> produtos;
+        List<CrmDado> crms;
+    }
+
+    /** Os clientes dos dados com o cadastro completo que o orçamento usa. */
+    static class DadosClienteOrcamento {
+        List<ClienteOrcamento> clientes;
+    }
+
+    static class CrmDado {
+        int cdCrm, cdFilial, stsCrm;
+        boolean aceitaSemCliente;
+        List<Integer> clientes;
     }
 
     static class EmpresaDado {
@@ -57,7 +72,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
 
     static class FilialDado {
         int cdEmp, cdFilial;
-        String nome, uf, cnpj, timeoutOpOrc, semaforo;
+        String nome, uf, cnpj, timeoutOpOrc, semaforo, urlConcentradorPbm;
+        boolean validaVinculoCrm;
         List<String> servidores;
     }
 
@@ -65,13 +81,20 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdProd;
         String dsProd, codBarra;
         float vlrTabela, percDesc;
+        boolean isPbm;
     }
 
     private final Dados dados;
+    private final List<ClienteOrcamento> clientesOrcamento;
 
     public ServidorVendas() {
         try (Reader in = new InputStreamReader(ServidorVendas.class.getResourceAsStream("/vendas/dados.json"), StandardCharsets.UTF_8)) {
             dados = new Gson().fromJson(in, Dados.class);
+        } catch (Exception ex) {
+            throw new IllegalStateException("dados do servidor de vendas", ex);
+        }
+        try (Reader in = new InputStreamReader(ServidorVendas.class.getResourceAsStream("/vendas/dados.json"), StandardCharsets.UTF_8)) {
+            clientesOrcamento = new Gson().fromJson(in, DadosClienteOrcamento.class).clientes;
         } catch (Exception ex) {
             throw new IllegalStateException("dados do servidor de vendas", ex);
         }
@@ -170,6 +193,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
         ParAplicacao par = new ParAplicacao();
         par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
+        par.setValidaVinculoCrm(filial(cdEmp, cdFilial).validaVinculoCrm);
+        par.setUrlConcentradorPbm(filial(cdEmp, cdFilial).urlConcentradorPbm);
         return par;
     }
 
@@ -227,6 +252,52 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setDsProd(p.dsProd);
         op.setVlrTabela(p.vlrTabela);
         op.setPercDesc(p.percDesc);
+        op.setEanProduto(p.codBarra);
+        op.setIsPbm(p.isPbm);
         return op;
+    }
+
+    private CrmDado crm(int cdCrm) throws RetornoException {
+        for (CrmDado c : dados.crms) {
+            if (c.cdCrm == cdCrm) {
+                return c;
+            }
+        }
+        throw new RetornoException("CRM " + cdCrm + " não cadastrado");
+    }
+
+    @Override
+    public List<CRM> getCRM(int cdFilial) {
+        List<CRM> lista = new ArrayList<>();
+        for (CrmDado c : dados.crms) {
+            if (c.cdFilial == cdFilial) {
+                CRM crm = new CRM();
+                crm.setCdCrm(c.cdCrm);
+                crm.setStsCrm(c.stsCrm);
+                lista.add(crm);
+            }
+        }
+        return lista;
+    }
+
+    @Override
+    public boolean existeCRMCadastradoSemCliente(int cdCrm) throws RetornoException {
+        return crm(cdCrm).aceitaSemCliente;
+    }
+
+    @Override
+    public boolean existeCRMCadastrado(int cdCrm, int cdCli) throws RetornoException {
+        return crm(cdCrm).clientes.contains(cdCli);
+    }
+
+    @Override
+    public List<ClienteOrcamento> getClienteOrcamento(int cdEmp, String cdCli, boolean inativos) {
+        List<ClienteOrcamento> lista = new ArrayList<>();
+        for (int i = 0; i < dados.clientes.size(); i++) {
+            if (dados.clientes.get(i).getCdEmp() == cdEmp && cdCli.trim().equals(clientesOrcamento.get(i).getCdCli())) {
+                lista.add(clientesOrcamento.get(i));
+            }
+        }
+        return lista;
     }
 }

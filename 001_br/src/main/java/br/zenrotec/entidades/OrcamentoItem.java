@@ -1,5 +1,7 @@
 package br.zenrotec.entidades;
 
+import br.zenrotec.orcamento.entidade.novoconcentrador.model.DadosProdutos;
+
 /**
  * Item do pedido.
  */
@@ -15,6 +17,11 @@ public class OrcamentoItem {
     private String xpedItem;
     private Object lotes;
     private OrcamentoItensPbm orcamentoItensPbm;
+    private OrcamentoItemPBM itemPBM = new OrcamentoItemPBM();
+    private DadosProdutos dadosProdutoPbm;
+    private String msgRetornoPbm;
+    private int tpDesconto;
+    private String dsDesconto;
 
     public int getCdItem() {
         return cdItem;
@@ -94,5 +101,45 @@ public class OrcamentoItem {
 
     public void setOrcamentoItensPbm(OrcamentoItensPbm orcamentoItensPbm) {
         this.orcamentoItensPbm = orcamentoItensPbm;
+    }
+
+    public OrcamentoItemPBM getItemPBM() {
+        return itemPBM;
+    }
+
+    public void setItemPBM(OrcamentoItemPBM itemPBM) {
+        this.itemPBM = itemPBM;
+    }
+
+    public DadosProdutos getDadosProdutoPbm() {
+        return dadosProdutoPbm;
+    }
+
+    public void setDadosProdutoPbm(DadosProdutos dadosProdutoPbm) {
+        this.dadosProdutoPbm = dadosProdutoPbm;
+    }
+
+    public String getMsgRetornoPbm() {
+        return msgRetornoPbm;
+    }
+
+    public void setMsgRetornoPbm(String msgRetornoPbm) {
+        this.msgRetornoPbm = msgRetornoPbm;
+    }
+
+    public int getTpDesconto() {
+        return tpDesconto;
+    }
+
+    public void setTpDesconto(int tpDesconto) {
+        this.tpDesconto = tpDesconto;
+    }
+
+    public String getDsDesconto() {
+        return dsDesconto;
+    }
+
+    public void setDsDesconto(String dsDesconto) {
+        this.dsDesconto = dsDesconto;
     }
 }

@@ -1,5 +1,8 @@
 package br.zenrotec.entidades;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Produto de um item do pedido, com o preço de tabela e o desconto.
  */
@@ -10,7 +13,12 @@ public class OrcamentoProduto {
     private float vlrTabela;
     private float percDesc;
     private double quantidadeEstoque;
-    private Object receita;
+    private ReceitasControlados receita;
+    private List<ReceitasControlados> receitasControlados = new ArrayList<>();
+    private boolean isPbm;
+    private String eanProduto;
+    private int tpDesconto;
+    private String dsDesconto;
 
     public int getCdProd() {
         return cdProd;
@@ -52,11 +60,11 @@ public class OrcamentoProduto {
         this.quantidadeEstoque = quantidadeEstoque;
     }
 
-    public Object getReceita() {
+    public ReceitasControlados getReceita() {
         return receita;
     }
 
-    public void setReceita(Object receita) {
+    public void setReceita(ReceitasControlados receita) {
         this.receita = receita;
     }
 
@@ -69,5 +77,41 @@ public class OrcamentoProduto {
     @Override
     public int hashCode() {
         return cdProd;
+    }
+
+    public List<ReceitasControlados> getReceitasControlados() {
+        return receitasControlados;
+    }
+
+    public boolean isIsPbm() {
+        return isPbm;
+    }
+
+    public void setIsPbm(boolean isPbm) {
+        this.isPbm = isPbm;
+    }
+
+    public String getEanProduto() {
+        return eanProduto;
+    }
+
+    public void setEanProduto(String eanProduto) {
+        this.eanProduto = eanProduto;
+    }
+
+    public int getTpDesconto() {
+        return tpDesconto;
+    }
+
+    public void setTpDesconto(int tpDesconto) {
+        this.tpDesconto = tpDesconto;
+    }
+
+    public String getDsDesconto() {
+        return dsDesconto;
+    }
+
+    public void setDsDesconto(String dsDesconto) {
+        this.dsDesconto = dsDesconto;
     }
 }

@@ -9,6 +9,8 @@ public class ParAplicacao {
 
     private int cdCliPadrao;
     private boolean consConvOnlineView;
+    private boolean validaVinculoCrm;
+    private String urlConcentradorPbm;
 
     public String getTimeoutOpOrc() {
         return timeoutOpOrc;
@@ -32,5 +34,21 @@ public class ParAplicacao {
 
     public void setConsConvOnlineView(boolean consConvOnlineView) {
         this.consConvOnlineView = consConvOnlineView;
+    }
+
+    public boolean isValidaVinculoCrm() {
+        return validaVinculoCrm;
+    }
+
+    public void setValidaVinculoCrm(boolean validaVinculoCrm) {
+        this.validaVinculoCrm = validaVinculoCrm;
+    }
+
+    public String getUrlConcentradorPbm() {
+        return urlConcentradorPbm;
+    }
+
+    public void setUrlConcentradorPbm(String urlConcentradorPbm) {
+        this.urlConcentradorPbm = urlConcentradorPbm;
     }
 }

@@ -4,6 +4,7 @@ import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -13,6 +14,22 @@ public class Utils {
 
     /** Valor com duas casas, no formato brasileiro (1.234,50). */
     public static NumberFormat formatoNR = new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR")));
+
+    /** Data no formato dd/MM/yyyy. */
+    public static SimpleDateFormat formatoDataSimples = new SimpleDateFormat("dd/MM/yyyy");
+
+    /**
+     * Encaixa os dígitos na máscara, um por '#', copiando os outros caracteres: "12345678901" com
+     * "###.###.###-##" dá "123.456.789-01". Para quando os dígitos acabam ("1234" dá "123.4").
+     */
+    public static String formatarString(String digitos, String mascara) {
+        StringBuilder sb = new StringBuilder();
+        int d = 0;
+        for (int m = 0; m < mascara.length() && d < digitos.length(); m++) {
+            sb.append(mascara.charAt(m) == '#' ? digitos.charAt(d++) : mascara.charAt(m));
+        }
+        return sb.toString();
+    }
 
     /** "URL_LINX_PROMO" com o separador "_" dá "urlLinxPromo". */
     public static String getCamelCase(String texto, String separador) {

@@ -1,6 +1,7 @@
 package br.zenrotec.televendas.api;
 
 import br.zenrotec.core.excecao.RetornoException;
+import br.zenrotec.entidades.CRM;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.OrcamentoProduto;
@@ -9,6 +10,7 @@ import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ClienteOrcamento;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
@@ -57,5 +59,17 @@ public interface PedidoSRVService {
      * Retorna o produto com o preço de tabela e o desconto para a consulta.
      */
     @WebMethod public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta produtoConsulta) throws RetornoException;
+
+    /** Programas de relacionamento (CRM) da filial. */
+    @WebMethod public List<CRM> getCRM(int cdFilial) throws RetornoException;
+
+    /** Se o CRM aceita o vínculo de quem ainda não tem cadastro de cliente. */
+    @WebMethod public boolean existeCRMCadastradoSemCliente(int cdCrm) throws RetornoException;
+
+    /** Se o cliente está no CRM. */
+    @WebMethod public boolean existeCRMCadastrado(int cdCrm, int cdCli) throws RetornoException;
+
+    /** Cadastro do cliente pelo código, como o orçamento o usa. */
+    @WebMethod public List<ClienteOrcamento> getClienteOrcamento(int cdEmp, String cdCli, boolean inativos) throws RetornoException;
 
 }

@@ -1,5 +1,6 @@
 package br.com.zenrotec.pedido.view;
 
+import br.com.zenrotec.pedido.view.pbm.TelaOrcamentoPbmV2;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -12,11 +13,13 @@ import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.orcamento.entidade.ClienteOrcamento;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
+import java.text.ParseException;
 import java.util.List;
 import java.util.Set;
 
@@ -36,6 +39,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
     public boolean telaPBMAberta;
 
     private TableItensPedido tableItensPedido;
+    /** Se os descontos do novo concentrador PBM estão aplicados aos itens do pedido. */
+    private boolean descontosNovoConcentradorPbm;
 
     @SuppressWarnings("unchecked")
     public FrmPrincipal() {
@@ -138,6 +143,70 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jLblTotal.setText(String.format("%.2f", total));
     }
 
+    /**
+     * Autorização PBM (novo concentrador, endereço nos parâmetros da filial) dos itens do pedido;
+     * a tela muda os itens e, ao continuar, chama setDescontosNovoConcentradorPbm.
+     */
+    private void abreAutorizacaoPbm() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        if (telaPBMAberta || pedido.getOrcamentoItems().isEmpty()) {
+            return;
+        }
+        telaPBMAberta = true;
+        TelaOrcamentoPbmV2 tela = new TelaOrcamentoPbmV2(RegistryGlobal.getParamFilial().getUrlConcentradorPbm(), this,
+                pedido.getOrcamentoItems(), pedido.getCliente(), pedido.getCdOrc(), cpfClientePbm == null ? "" : cpfClientePbm, false);
+        tela.setVisible(true);
+        telaPBMAberta = false;
+    }
+
+    /** Cliente premium: CPF, vínculo com o CRM da filial e telefone para o SMS de cadastro. */
+    private void abreClientePremium() {
+        try {
+            FrmInformaCRM frmInformaCRM = new FrmInformaCRM(this, jTxtCpf.getText().trim(), "online");
+            frmInformaCRM.setVisible(true);
+            if (!frmInformaCRM.getResultado().isEmpty()) {
+                doPreencheInfClientePbm(frmInformaCRM.getResultado(), "");
+            }
+        } catch (ParseException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /** Identifica o cliente do pedido pelo CPF, como a busca da janela. */
+    public void doCadastrarCliente() {
+        String cpf = javax.swing.JOptionPane.showInputDialog(this, "CPF do cliente:", cpfClientePbm == null ? "" : cpfClientePbm);
+        if (cpf != null) {
+            jTxtCpf.setText(cpf);
+            buscaCliente();
+        }
+    }
+
+    /** Põe no pedido o cliente do código dado (o cartão não muda o cliente). */
+    public void doPreencheInfClientePbm(String cdCli, String cartao) {
+        try {
+            List<ClienteOrcamento> clientes = RegistryGlobal.getServer().getClienteOrcamento(RegistryConfig.getConfig().getCdEmp(), cdCli, false);
+            if (!clientes.isEmpty()) {
+                Cliente cliente = new Cliente();
+                cliente.setCdCli(Integer.parseInt(clientes.get(0).getCdCli()));
+                cliente.setCdEmp(RegistryConfig.getConfig().getCdEmp());
+                cliente.setRzCli(clientes.get(0).getRzCli());
+                cliente.setCgcCpf(clientes.get(0).getCgcCpf());
+                RegistryPedido.getPedido().setCliente(cliente);
+                jTxtCpf.setText(cliente.getCgcCpf());
+                jLblCliente.setText(cliente.getCdCli() + " - " + cliente.getRzCli());
+            }
+        } catch (RetornoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /** Os itens voltaram da autorização PBM com ou sem os descontos: mostra-os e refaz o total. */
+    public void setDescontosNovoConcentradorPbm(boolean aplicados) {
+        descontosNovoConcentradorPbm = aplicados;
+        tableItensPedido.fireTableDataChanged();
+        atualizaTotal();
+    }
+
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
@@ -159,6 +228,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMenuBar1 = new javax.swing.JMenuBar();
         jMenuPedido = new javax.swing.JMenu();
         jMniNovoPedido = new javax.swing.JMenuItem();
+        jMniAutorizacaoPbm = new javax.swing.JMenuItem();
+        jMniClientePremium = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
 
@@ -223,6 +294,23 @@ public class FrmPrincipal extends javax.swing.JFrame {
             }
         });
         jMenuPedido.add(jMniNovoPedido);
+
+        jMniAutorizacaoPbm.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
+        jMniAutorizacaoPbm.setText("Autorização PBM");
+        jMniAutorizacaoPbm.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniAutorizacaoPbmActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniAutorizacaoPbm);
+
+        jMniClientePremium.setText("Cliente premium (CRM)");
+        jMniClientePremium.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniClientePremiumActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniClientePremium);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -321,6 +409,14 @@ public class FrmPrincipal extends javax.swing.JFrame {
         novoPedido();
     }//GEN-LAST:event_jMniNovoPedidoActionPerformed
 
+    private void jMniAutorizacaoPbmActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniAutorizacaoPbmActionPerformed
+        abreAutorizacaoPbm();
+    }//GEN-LAST:event_jMniAutorizacaoPbmActionPerformed
+
+    private void jMniClientePremiumActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniClientePremiumActionPerformed
+        abreClientePremium();
+    }//GEN-LAST:event_jMniClientePremiumActionPerformed
+
     private void jMniSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSairActionPerformed
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
@@ -338,6 +434,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JMenuBar jMenuBar1;
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniNovoPedido;
+    private javax.swing.JMenuItem jMniAutorizacaoPbm;
+    private javax.swing.JMenuItem jMniClientePremium;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
