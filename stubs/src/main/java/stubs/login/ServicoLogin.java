@@ -17,7 +17,8 @@ import java.util.UUID;
 /**
  * Stand-in do serviço de login com segundo fator usado por AuthService. JSON sobre HTTP:
  * POST /login {"usuario","senha"} devolve {"token"} da sessão; POST /2fa com
- * "Authorization: Bearer &lt;token&gt;" e {"2fa_code"} devolve {"token","codVend","nome"}. Usuário,
+ * "Authorization: Bearer &lt;token&gt;" e {"2fa_code"} devolve {"token","codVend","nome"}; POST /sessao
+ * com "Authorization: Bearer &lt;token do 2fa&gt;" devolve {"usuario"} da sessão autenticada. Usuário,
  * senha e código são conferidos com login/usuarios.txt; um erro volta 401 com {"mensagem"}.
  *
  * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.login.ServicoLogin [porta=8090]
@@ -28,6 +29,8 @@ public class ServicoLogin {
     private final Map<String, String[]> usuarios = new HashMap<>();
     /** token da sessão (à espera do código) -> usuario */
     private final Map<String, String> sessoes = new HashMap<>();
+    /** token da sessão autenticada (depois do código) -> usuario */
+    private final Map<String, String> autenticadas = new HashMap<>();
 
     public ServicoLogin() throws Exception {
         try (BufferedReader in = new BufferedReader(new InputStreamReader(
@@ -80,9 +83,17 @@ public class ServicoLogin {
                     throw new IllegalArgumentException("Código de verificação inválido");
                 }
                 sessoes.remove(autorizacao.replaceFirst("^Bearer ", ""));
-                resposta.addProperty("token", UUID.randomUUID().toString());
+                String tokenSessao = UUID.randomUUID().toString();
+                autenticadas.put(tokenSessao, usuario);
+                resposta.addProperty("token", tokenSessao);
                 resposta.addProperty("codVend", Integer.parseInt(u[3]));
                 resposta.addProperty("nome", u[4]);
+            } else if (caminho.equals("/sessao")) {
+                String usuario = autenticadas.get(String.valueOf(troca.getRequestHeaders().getFirst("Authorization")).replaceFirst("^Bearer ", ""));
+                if (usuario == null) {
+                    throw new IllegalArgumentException("Sessão inválida");
+                }
+                resposta.addProperty("usuario", usuario);
             } else {
                 status = 404;
                 resposta.addProperty("mensagem", "Caminho desconhecido: " + caminho);

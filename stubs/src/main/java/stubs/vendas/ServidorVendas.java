@@ -7,6 +7,7 @@ import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.Empresa;
@@ -58,6 +59,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     static class FilialDado {
         int cdEmp, cdFilial;
         String nome, uf, cnpj, timeoutOpOrc, semaforo;
+        String concentradorPbmIp;
         List<String> servidores;
     }
 
@@ -65,6 +67,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdProd;
         String dsProd, codBarra;
         float vlrTabela, percDesc;
+        double percDescPosPbm;
     }
 
     private final Dados dados;
@@ -170,6 +173,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
         ParAplicacao par = new ParAplicacao();
         par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
+        par.setConcentradorPbmIp(filial(cdEmp, cdFilial).concentradorPbmIp);
         return par;
     }
 
@@ -227,6 +231,34 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setDsProd(p.dsProd);
         op.setVlrTabela(p.vlrTabela);
         op.setPercDesc(p.percDesc);
+        op.setPercDescPosPbm(p.percDescPosPbm);
         return op;
+    }
+
+    private FilialDado filial(int cdFilial) throws RetornoException {
+        for (FilialDado f : dados.filiais) {
+            if (f.cdFilial == cdFilial) {
+                return f;
+            }
+        }
+        throw new RetornoException("Filial " + cdFilial + " não cadastrada");
+    }
+
+    @Override
+    public ProdutoPreco getPrecoProduto(int cdProd, int cdFilial) throws RetornoException {
+        filial(cdFilial);
+        ProdutoPreco preco = new ProdutoPreco();
+        preco.setVlr_tabela(produto(String.valueOf(cdProd), false).vlrTabela);
+        return preco;
+    }
+
+    @Override
+    public Filial getCnpjFilial(int cdFilial) throws RetornoException {
+        FilialDado f = filial(cdFilial);
+        Filial filial = new Filial();
+        filial.setCdEmp(f.cdEmp);
+        filial.setCdFilial(cdFilial);
+        filial.setCnpj(f.cnpj);
+        return filial;
     }
 }

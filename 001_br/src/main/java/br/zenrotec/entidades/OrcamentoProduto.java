@@ -11,6 +11,8 @@ public class OrcamentoProduto {
     private float percDesc;
     private double quantidadeEstoque;
     private Object receita;
+    /** Desconto depois do PBM, em fração (0.10 = 10%). */
+    private double percDescPosPbm;
 
     public int getCdProd() {
         return cdProd;
@@ -69,5 +71,13 @@ public class OrcamentoProduto {
     @Override
     public int hashCode() {
         return cdProd;
+    }
+
+    public double getPercDescPosPbm() {
+        return percDescPosPbm;
+    }
+
+    public void setPercDescPosPbm(double percDescPosPbm) {
+        this.percDescPosPbm = percDescPosPbm;
     }
 }

@@ -9,6 +9,8 @@ public class ParAplicacao {
 
     private int cdCliPadrao;
     private boolean consConvOnlineView;
+    /** host[:porta] do concentrador PBM (Funcional Card). */
+    private String concentradorPbmIp;
 
     public String getTimeoutOpOrc() {
         return timeoutOpOrc;
@@ -32,5 +34,13 @@ public class ParAplicacao {
 
     public void setConsConvOnlineView(boolean consConvOnlineView) {
         this.consConvOnlineView = consConvOnlineView;
+    }
+
+    public String getConcentradorPbmIp() {
+        return concentradorPbmIp;
+    }
+
+    public void setConcentradorPbmIp(String concentradorPbmIp) {
+        this.concentradorPbmIp = concentradorPbmIp;
     }
 }

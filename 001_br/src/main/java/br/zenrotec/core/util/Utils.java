@@ -4,6 +4,7 @@ import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -13,6 +14,24 @@ public class Utils {
 
     /** Valor com duas casas, no formato brasileiro (1.234,50). */
     public static NumberFormat formatoNR = new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR")));
+
+    /** Data no formato dd/MM/yyyy. */
+    public static SimpleDateFormat formatoDataSimples = new SimpleDateFormat("dd/MM/yyyy");
+
+    /**
+     * 1 quando o código é um código de barras (EAN/GTIN de 8, 12, 13 ou 14 dígitos com o dígito
+     * verificador certo), 0 quando não é (um código de produto, por exemplo).
+     */
+    public static int validarCodigoBarras(String codigo) {
+        if (!codigo.matches("\\d{8}|\\d{12,14}")) {
+            return 0;
+        }
+        int soma = 0;
+        for (int i = codigo.length() - 2, peso = 3; i >= 0; i--, peso = 4 - peso) {
+            soma += (codigo.charAt(i) - '0') * peso;
+        }
+        return (10 - soma % 10) % 10 == codigo.charAt(codigo.length() - 1) - '0' ? 1 : 0;
+    }
 
     /** "URL_LINX_PROMO" com o separador "_" dá "urlLinxPromo". */
     public static String getCamelCase(String texto, String separador) {

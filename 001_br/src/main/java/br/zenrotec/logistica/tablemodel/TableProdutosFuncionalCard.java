@@ -28,9 +28,9 @@ public class TableProdutosFuncionalCard extends SystemAbstractTable<ProductReque
             case 2:
                 return p.getQuantity();
             case 3:
-                return p.getMaxConsumerPrice();
+                return String.format("%.2f", p.getMaxConsumerPrice());
             case 4:
-                return p.getUnitPrice();
+                return String.format("%.2f", p.getUnitPrice());
             case 5:
                 return p.getPrecoItec();
             case 6:

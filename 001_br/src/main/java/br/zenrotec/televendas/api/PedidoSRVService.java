@@ -7,9 +7,11 @@ import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 
@@ -57,5 +59,15 @@ public interface PedidoSRVService {
      * Retorna o produto com o preço de tabela e o desconto para a consulta.
      */
     @WebMethod public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta produtoConsulta) throws RetornoException;
+
+    /**
+     * Retorna o preço de tabela do produto na filial.
+     */
+    @WebMethod public ProdutoPreco getPrecoProduto(int cdProd, int cdFilial) throws RetornoException;
+
+    /**
+     * Retorna a filial com o CNPJ.
+     */
+    @WebMethod public Filial getCnpjFilial(int cdFilial) throws RetornoException;
 
 }

@@ -1,6 +1,7 @@
 package br.com.zenrotec.pedido.autenticacao;
 
 import br.com.zenrotec.pedido.autenticacao.objects.TwoFACodeRequest;
+import br.com.zenrotec.pedido.util.UserSessionSingleton;
 import br.zenrotec.core.util.file.ArquivoInicializacao;
 
 import com.google.gson.Gson;
@@ -43,12 +44,15 @@ public class AuthService {
     }
 
     /**
-     * Confere o código do segundo fator; autentica o AuthManager e retorna a resposta (token,
-     * codVend, nome).
+     * Confere o código do segundo fator; autentica o AuthManager, guarda a resposta e o endereço do
+     * serviço na UserSessionSingleton e retorna a resposta (token, codVend, nome).
      */
     public JsonObject validaCodigo(String token, String codigo) throws Exception {
         JsonObject resposta = post("/2fa", token, new Gson().toJson(new TwoFACodeRequest(codigo)));
         AuthManager.getInstance().setToken(resposta.get("token").getAsString());
+        // a sessão que o concentrador PBM (Funcional Card) confere neste serviço
+        UserSessionSingleton.getInstance().token = resposta.toString();
+        UserSessionSingleton.getInstance().url = String.valueOf(returnFileConfigAuthenticator());
         return resposta;
     }
 

@@ -1,5 +1,8 @@
 package br.com.zenrotec.pedido.view;
 
+import br.com.belrelia.comunicador.pbm.model.ProductRequestFuncionalCard;
+import br.com.zenrotec.pedido.funcionalCard.FrmPBMFuncionalCard;
+import br.com.zenrotec.pedido.funcionalCard.FrmPBMFuncionalCardAutorizacao;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -11,8 +14,10 @@ import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.OrcamentoTelevendas;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
 import java.awt.AWTKeyStroke;
@@ -21,6 +26,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.GroupLayout;
+import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
 
 /**
@@ -129,6 +135,66 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jTxtCodBarra.requestFocusInWindow();
     }
 
+    /** Escolhe, entre as filiais do televendas, a loja que entrega o pedido. */
+    private void escolheLojaEntrega() {
+        try {
+            Orcamento pedido = RegistryPedido.getPedido();
+            List<FilialTelevendas> filiais = RegistryGlobal.getServer().getFiliaisTelevendas();
+            Object loja = JOptionPane.showInputDialog(this, "Loja de entrega:", "Pedido", JOptionPane.QUESTION_MESSAGE, null, filiais.toArray(), null);
+            if (loja != null) {
+                if (pedido.getOrcamentoTelevendas() == null) {
+                    pedido.setOrcamentoTelevendas(new OrcamentoTelevendas());
+                }
+                pedido.getOrcamentoTelevendas().setFilialTelevenda((FilialTelevendas) loja);
+            }
+        } catch (RetornoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /**
+     * Autorização Funcional Card para a loja de entrega do pedido; os produtos autorizados que o
+     * usuário inclui entram no pedido com o total calculado na autorização.
+     */
+    private void autorizacaoFuncionalCard() {
+        try {
+            Orcamento pedido = RegistryPedido.getPedido();
+            FilialTelevendas entrega = pedido.getOrcamentoTelevendas() == null ? null : pedido.getOrcamentoTelevendas().getFilialTelevenda();
+            OrcamentoItem itemSemPbm = tableItensPedido.isEmpty() ? null : tableItensPedido.get(0);
+            FrmPBMFuncionalCardAutorizacao autorizacao = new FrmPBMFuncionalCardAutorizacao(this, itemSemPbm, entrega);
+            autorizacao.setVisible(true);
+            if (autorizacao.getJsonProdutos() == null) {
+                return;
+            }
+            FrmPBMFuncionalCard funcional = itemSemPbm == null ? new FrmPBMFuncionalCard(this, autorizacao.getJsonProdutos())
+                    : new FrmPBMFuncionalCard(this, autorizacao.getJsonProdutos(), itemSemPbm);
+            funcional.setVisible(true);
+            if (funcional.getJsonFuncional() == null) {
+                return;
+            }
+            PedidoSRVService server = RegistryGlobal.getServer();
+            for (ProductRequestFuncionalCard produto : funcional.listJsonFuncional()) {
+                ConsultaProdutoByCodBarra consulta = server.getProdutoByCodBarra(produto.getEan(), RegistryGlobal.getCdFilial());
+                ProdutoConsulta pc = new ProdutoConsulta(pedido.getCdEmp(), pedido.getCdFilial(), String.valueOf(consulta.getCdProd()));
+                pc.setQtdeProd(produto.getQuantity());
+                OrcamentoProduto orcamentoProduto = server.getOrcamentoProduto(pc);
+
+                OrcamentoItem item = new OrcamentoItem();
+                item.setCdItem(tableItensPedido.getRowCount() + 1);
+                item.setOrcamentoProduto(orcamentoProduto);
+                item.setQtdeItem(produto.getQuantity());
+                item.setVlrTotIt(Math.round(Double.parseDouble(produto.getTotal()) * 100) / 100.0);
+                item.setVlrIt((float) (item.getVlrTotIt() / produto.getQuantity()));
+                item.setVlrDesc(Math.round((orcamentoProduto.getVlrTabela() - item.getVlrIt()) * 100) / 100f);
+                item.setPercDesc(Math.round(item.getVlrDesc() * 10000 / orcamentoProduto.getVlrTabela()) / 100f);
+                tableItensPedido.add(item);
+            }
+            atualizaTotal();
+        } catch (Exception ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
     private void atualizaTotal() {
         double total = 0;
         for (OrcamentoItem item : tableItensPedido.getAll()) {
@@ -161,6 +227,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMniNovoPedido = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
+        jMniLojaEntrega = new javax.swing.JMenuItem();
+        jMniFuncionalCard = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -223,6 +291,23 @@ public class FrmPrincipal extends javax.swing.JFrame {
             }
         });
         jMenuPedido.add(jMniNovoPedido);
+
+        jMniLojaEntrega.setText("Loja de entrega...");
+        jMniLojaEntrega.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniLojaEntregaActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniLojaEntrega);
+
+        jMniFuncionalCard.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
+        jMniFuncionalCard.setText("Autorização Funcional Card");
+        jMniFuncionalCard.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFuncionalCardActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniFuncionalCard);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -325,6 +410,14 @@ public class FrmPrincipal extends javax.swing.JFrame {
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
 
+    private void jMniLojaEntregaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniLojaEntregaActionPerformed
+        escolheLojaEntrega();
+    }//GEN-LAST:event_jMniLojaEntregaActionPerformed
+
+    private void jMniFuncionalCardActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFuncionalCardActionPerformed
+        autorizacaoFuncionalCard();
+    }//GEN-LAST:event_jMniFuncionalCardActionPerformed
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
     private javax.swing.JButton jBtnIncluir;
@@ -339,6 +432,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniSair;
+    private javax.swing.JMenuItem jMniLojaEntrega;
+    private javax.swing.JMenuItem jMniFuncionalCard;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JSpinner jSpnQtde;

@@ -1,0 +1,7 @@
+package br.zenrotec.entidades;
+
+/**
+ * Receita médica de um produto do pedido.
+ */
+public class Receita {
+}
