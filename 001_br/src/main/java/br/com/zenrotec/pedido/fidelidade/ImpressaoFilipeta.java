@@ -116,7 +116,7 @@ public class ImpressaoFilipeta {
         
 
         // An empty result is returned as null, so callers get null rather than an empty list.
-        if(descontos.isEmpty() || descontos == null){
+        if(descontos == null || descontos.isEmpty()){
             return null; 
         }
         return descontos;
