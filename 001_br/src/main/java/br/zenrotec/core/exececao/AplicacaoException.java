@@ -1,9 +1,11 @@
 package br.zenrotec.core.exececao;
 
 /**
- * Erro de aplicação com mensagem para o usuário; getMessage e getMensagem dão o mesmo texto.
+ * Erro da aplicação, com a mensagem a mostrar ao usuário.
  */
 public class AplicacaoException extends Exception {
+
+    private static final long serialVersionUID = 1L;
 
     public AplicacaoException(String mensagem) {
         super(mensagem);
