@@ -185,7 +185,7 @@ public class PropzServidor {
         return vitrine;
     }
 
-    /** Para cada item, o maior desconto das promoções do cliente (ou de todos) para o EAN. */
+    /** Para cada item, o maior desconto das promoções do cliente para o EAN; o cupom do cliente no ticket. */
     private ObjectNode verificarCompra(ObjectNode compra) {
         String cpf = compra.path("customer").path("customerId").asText("");
         ObjectNode ticket = (ObjectNode) compra.path("ticket");
@@ -194,7 +194,7 @@ public class PropzServidor {
             double quantidade = item.path("quantity").asDouble();
             String[] melhor = null;
             for (String[] p : promocoes) {
-                if ((p[1].equals(cpf) || p[1].equals("*")) && p[4].equals(item.path("ean").asText())
+                if (p[1].equals(cpf) && p[4].equals(item.path("ean").asText())
                         && (melhor == null || Double.parseDouble(p[5]) > Double.parseDouble(melhor[5]))) {
                     melhor = p;
                 }

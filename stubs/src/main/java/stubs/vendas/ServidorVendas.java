@@ -59,6 +59,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdEmp, cdFilial;
         String nome, uf, cnpj, timeoutOpOrc, semaforo;
         List<String> servidores;
+        ParAplicacao parametros;
     }
 
     static class ProdutoDado {
@@ -168,8 +169,9 @@ public class ServidorVendas implements PedidoSRVServiceClient {
 
     @Override
     public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
-        ParAplicacao par = new ParAplicacao();
-        par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
+        FilialDado f = filial(cdEmp, cdFilial);
+        ParAplicacao par = f.parametros != null ? f.parametros : new ParAplicacao();
+        par.setTimeoutOpOrc(f.timeoutOpOrc);
         return par;
     }
 

@@ -4,6 +4,7 @@ import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.orcamento.entidade.televendas.OrcPag;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -163,5 +164,43 @@ public class Orcamento {
 
     public void setOrcamentoCrmBonus(OrcamentoCrmBonus orcamentoCrmBonus) {
         this.orcamentoCrmBonus = orcamentoCrmBonus;
+    }
+
+    // Propz: CPF do cliente vinculado ao programa, vendedor, valor dos produtos e emissão
+    private String cpfDescontoParceiro;
+    private String cdVendLib;
+    private double vlrProd;
+    private Date dtEmi;
+
+    public String getCpfDescontoParceiro() {
+        return cpfDescontoParceiro;
+    }
+
+    public void setCpfDescontoParceiro(String cpfDescontoParceiro) {
+        this.cpfDescontoParceiro = cpfDescontoParceiro;
+    }
+
+    public String getCdVendLib() {
+        return cdVendLib;
+    }
+
+    public void setCdVendLib(String cdVendLib) {
+        this.cdVendLib = cdVendLib;
+    }
+
+    public double getVlrProd() {
+        return vlrProd;
+    }
+
+    public void setVlrProd(double vlrProd) {
+        this.vlrProd = vlrProd;
+    }
+
+    public Date getDtEmi() {
+        return dtEmi;
+    }
+
+    public void setDtEmi(Date dtEmi) {
+        this.dtEmi = dtEmi;
     }
 }

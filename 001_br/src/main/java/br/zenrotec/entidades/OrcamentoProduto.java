@@ -70,4 +70,14 @@ public class OrcamentoProduto {
     public int hashCode() {
         return cdProd;
     }
+
+    private boolean flagProdTxEntrega;
+
+    public boolean isFlagProdTxEntrega() {
+        return flagProdTxEntrega;
+    }
+
+    public void setFlagProdTxEntrega(boolean flagProdTxEntrega) {
+        this.flagProdTxEntrega = flagProdTxEntrega;
+    }
 }

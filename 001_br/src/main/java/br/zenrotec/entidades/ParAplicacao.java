@@ -33,4 +33,87 @@ public class ParAplicacao {
     public void setConsConvOnlineView(boolean consConvOnlineView) {
         this.consConvOnlineView = consConvOnlineView;
     }
+
+    // Propz: endereço da API, programa e SMS da campanha; textos da filipeta de promoções
+    private String urlPropz;
+    private String nomeProgramaPropz;
+    private String smsSenderProfilePropz;
+    private String smsCampaignUuidPropz;
+    private String smsTemplateUuidPropz;
+    private String urlAcessoFilipeta;
+    private String cabecalhoFilipeta;
+    private String rodapeFilipeta;
+    private String msgMkFilipeta;
+
+    public String getUrlPropz() {
+        return urlPropz;
+    }
+
+    public void setUrlPropz(String urlPropz) {
+        this.urlPropz = urlPropz;
+    }
+
+    public String getNomeProgramaPropz() {
+        return nomeProgramaPropz;
+    }
+
+    public void setNomeProgramaPropz(String nomeProgramaPropz) {
+        this.nomeProgramaPropz = nomeProgramaPropz;
+    }
+
+    public String getSmsSenderProfilePropz() {
+        return smsSenderProfilePropz;
+    }
+
+    public void setSmsSenderProfilePropz(String smsSenderProfilePropz) {
+        this.smsSenderProfilePropz = smsSenderProfilePropz;
+    }
+
+    public String getSmsCampaignUuidPropz() {
+        return smsCampaignUuidPropz;
+    }
+
+    public void setSmsCampaignUuidPropz(String smsCampaignUuidPropz) {
+        this.smsCampaignUuidPropz = smsCampaignUuidPropz;
+    }
+
+    public String getSmsTemplateUuidPropz() {
+        return smsTemplateUuidPropz;
+    }
+
+    public void setSmsTemplateUuidPropz(String smsTemplateUuidPropz) {
+        this.smsTemplateUuidPropz = smsTemplateUuidPropz;
+    }
+
+    public String getUrlAcessoFilipeta() {
+        return urlAcessoFilipeta;
+    }
+
+    public void setUrlAcessoFilipeta(String urlAcessoFilipeta) {
+        this.urlAcessoFilipeta = urlAcessoFilipeta;
+    }
+
+    public String getCabecalhoFilipeta() {
+        return cabecalhoFilipeta;
+    }
+
+    public void setCabecalhoFilipeta(String cabecalhoFilipeta) {
+        this.cabecalhoFilipeta = cabecalhoFilipeta;
+    }
+
+    public String getRodapeFilipeta() {
+        return rodapeFilipeta;
+    }
+
+    public void setRodapeFilipeta(String rodapeFilipeta) {
+        this.rodapeFilipeta = rodapeFilipeta;
+    }
+
+    public String getMsgMkFilipeta() {
+        return msgMkFilipeta;
+    }
+
+    public void setMsgMkFilipeta(String msgMkFilipeta) {
+        this.msgMkFilipeta = msgMkFilipeta;
+    }
 }

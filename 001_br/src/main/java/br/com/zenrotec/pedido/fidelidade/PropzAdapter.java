@@ -73,10 +73,8 @@ public class PropzAdapter {
                         double QTD_PROMO = 0.0;
                         double VLR_PROMO = desconto.getUnitDiscount();
                         double QTD_REGULAR = 0.0;
-                        // At this point getVlrDesc holds a per-unit discount from step 1, so
-                        // dividing by quantity again gives a per-unit value that is smaller than
-                        // the step 1 discount whenever the quantity is above one.
-                        double VLR_REGULAR = Numbers.round((double) item.getVlrDesc() / item.getQtdeItem(), 4);
+                        // At this point getVlrDesc holds the per-unit discount from step 1.
+                        double VLR_REGULAR = Numbers.round((double) item.getVlrDesc(), 4);
 
                         // The promotion replaces the existing discount only when its per-unit
                         // value is larger. Otherwise the whole quantity keeps the current
@@ -212,7 +210,7 @@ public class PropzAdapter {
                         double QTD_PROMO = 0.0;
                         double VLR_PROMO = desconto.getUnitDiscount();
                         double QTD_REGULAR = 0.0;
-                        double VLR_REGULAR = Numbers.round((double) item.getVlrDesc() / item.getQtdeItem(), 4);
+                        double VLR_REGULAR = Numbers.round((double) item.getVlrDesc(), 4);
 
                         boolean DescontoAplicado = VLR_PROMO > VLR_REGULAR;
 

@@ -1,24 +1,34 @@
 package br.com.zenrotec.pedido.view;
 
+import br.com.belrelia.propz.api.PropzApi;
+import br.com.zenrotec.pedido.fidelidade.FrmClientePropz;
+import br.com.zenrotec.pedido.fidelidade.PropzAdapter;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
 import br.zenrotec.core.registries.RegistryPedido;
 import br.zenrotec.core.tablemodels.TableItensPedido;
+import br.zenrotec.core.util.LayoutFilipeta;
 import br.zenrotec.core.util.UtilMessage;
+import br.zenrotec.core.util.file.ArquivoInicializacao;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.Usuario;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeoutException;
 
 import javax.swing.GroupLayout;
 import javax.swing.LayoutStyle.ComponentPlacement;
@@ -138,6 +148,84 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jLblTotal.setText(String.format("%.2f", total));
     }
 
+    /** A API Propz com o endereço e o programa dos parâmetros da filial; null se a filial não a usa. */
+    private PropzApi getPropzApi() {
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        if (par == null || par.getUrlPropz() == null || par.getUrlPropz().isEmpty()) {
+            UtilMessage.owner(this).ShowMessage("Programa de fidelidade Propz não configurado para a filial");
+            return null;
+        }
+        return new PropzApi(par.getUrlPropz(), par.getNomeProgramaPropz(), par.getSmsSenderProfilePropz(),
+                par.getSmsCampaignUuidPropz(), par.getSmsTemplateUuidPropz());
+    }
+
+    /** CPF/CNPJ do cliente do pedido, ou o digitado se nenhum cliente foi achado. */
+    private String getCpfPedido() {
+        Cliente cliente = RegistryPedido.getPedido().getCliente();
+        return (cliente != null ? cliente.getCgcCpf() : jTxtCpf.getText()).replaceAll("[^0-9]", "");
+    }
+
+    /** Vincula o cliente do pedido ao programa Propz (telefone, SMS da campanha). */
+    private void vinculaClientePropz() {
+        PropzApi api = getPropzApi();
+        if (api == null) {
+            return;
+        }
+        Map<String, String> valores = new HashMap<>();
+        valores.put("registrationStoreId", String.valueOf(RegistryGlobal.getCdFilial()));
+        valores.put("registrationEmployeeId", String.valueOf(RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu()));
+        String cpf = getCpfPedido();
+        FrmClientePropz frm = new FrmClientePropz(this, api, valores);
+        frm.setCpfCnpj(cpf);
+        frm.encapsulaFindCustomer(cpf);
+        frm.setVisible(true);
+        if (frm.getCustomer() != null) {
+            RegistryPedido.getPedido().setCpfDescontoParceiro(cpf);
+            jLblCliente.setText(jLblCliente.getText().trim() + "  [" + api.getNomePrograma() + "]");
+        }
+    }
+
+    /** Preços do pedido com as promoções Propz do cliente vinculado (fica o maior desconto). */
+    private void precificaPropz() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        if (pedido.getCpfDescontoParceiro() == null) {
+            UtilMessage.owner(this).ShowMessage("Vincule o cliente ao programa de fidelidade (F7) antes de buscar as promoções");
+            return;
+        }
+        PropzApi api = getPropzApi();
+        if (api == null || pedido.getOrcamentoItems().isEmpty()) {
+            return;
+        }
+        pedido.setVlrProd(pedido.getVlrTot());
+        pedido.setCdVendLib(String.valueOf(RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu()));
+        try {
+            PropzAdapter.carregaPromocao(api, pedido);
+        } catch (TimeoutException | RuntimeException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+        for (OrcamentoItem item : pedido.getOrcamentoItems()) {
+            item.setVlrIt(item.getOrcamentoProduto().getVlrTabela() - item.getVlrDesc());
+        }
+        tableItensPedido.fireTableDataChanged();
+        atualizaTotal();
+    }
+
+    /** Filipeta das promoções Propz do cliente, com os textos dos parâmetros da filial. */
+    private void imprimeFilipeta() {
+        PropzApi api = getPropzApi();
+        if (api == null) {
+            return;
+        }
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        Empresa empresa = (Empresa) RegistryGlobal.getRegistro(Empresa.class.getSimpleName());
+        Usuario usuario = RegistryGlobal.getAcessoSistema().getUsuario();
+        LayoutFilipeta lf = new LayoutFilipeta(empresa.getRzEmp(), api.getNomePrograma(), usuario.getNome(), "Filial " + RegistryGlobal.getCdFilial(),
+                par.getUrlAcessoFilipeta(), par.getCabecalhoFilipeta(), par.getRodapeFilipeta(), par.getMsgMkFilipeta());
+        Cliente cliente = RegistryPedido.getPedido().getCliente();
+        new TelaImprimeFilipeta(getCpfPedido(), cliente != null ? cliente.getRzCli() : "", empresa.getRzEmp(), this,
+                ArquivoInicializacao.getConfigFile("pedido").getParent(), lf, api, 1, RegistryGlobal.getCdFilial()).setVisible(true);
+    }
+
     @SuppressWarnings("unchecked")
     // <editor-fold defaultstate="collapsed" desc="Generated Code">//GEN-BEGIN:initComponents
     private void initComponents() {
@@ -161,6 +249,10 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMniNovoPedido = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
+        jMenuFidelidade = new javax.swing.JMenu();
+        jMniClientePropz = new javax.swing.JMenuItem();
+        jMniPrecoPropz = new javax.swing.JMenuItem();
+        jMniFilipetaPropz = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -234,6 +326,37 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMenuPedido.add(jMniSair);
 
         jMenuBar1.add(jMenuPedido);
+
+        jMenuFidelidade.setText("Fidelidade");
+
+        jMniClientePropz.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F7, 0));
+        jMniClientePropz.setText("Cliente Premium (Propz)");
+        jMniClientePropz.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniClientePropzActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniClientePropz);
+
+        jMniPrecoPropz.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
+        jMniPrecoPropz.setText("Promoções Propz no pedido");
+        jMniPrecoPropz.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniPrecoPropzActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniPrecoPropz);
+
+        jMniFilipetaPropz.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F9, 0));
+        jMniFilipetaPropz.setText("Imprimir filipeta Propz");
+        jMniFilipetaPropz.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFilipetaPropzActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniFilipetaPropz);
+
+        jMenuBar1.add(jMenuFidelidade);
 
         setJMenuBar(jMenuBar1);
 
@@ -325,6 +448,18 @@ public class FrmPrincipal extends javax.swing.JFrame {
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
 
+    private void jMniClientePropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniClientePropzActionPerformed
+        vinculaClientePropz();
+    }//GEN-LAST:event_jMniClientePropzActionPerformed
+
+    private void jMniPrecoPropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniPrecoPropzActionPerformed
+        precificaPropz();
+    }//GEN-LAST:event_jMniPrecoPropzActionPerformed
+
+    private void jMniFilipetaPropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFilipetaPropzActionPerformed
+        imprimeFilipeta();
+    }//GEN-LAST:event_jMniFilipetaPropzActionPerformed
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
     private javax.swing.JButton jBtnIncluir;
@@ -336,8 +471,12 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JLabel jLblTotal;
     private javax.swing.JLabel jLblTotalTitulo;
     private javax.swing.JMenuBar jMenuBar1;
+    private javax.swing.JMenu jMenuFidelidade;
     private javax.swing.JMenu jMenuPedido;
+    private javax.swing.JMenuItem jMniClientePropz;
+    private javax.swing.JMenuItem jMniFilipetaPropz;
     private javax.swing.JMenuItem jMniNovoPedido;
+    private javax.swing.JMenuItem jMniPrecoPropz;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;

@@ -9,7 +9,7 @@ public class OrcPag {
     private float vlrPag;
     private OrcPagDuplicata documentoDuplicata;
     private OrcPagConvenio documentoConvenio;
-    private Object documentoCartao;
+    private OrcPagCartao documentoCartao;
     private Object documentoCrediario;
     private Object documentoPix;
     private Object documentoTransferencia;
@@ -50,11 +50,11 @@ public class OrcPag {
         this.documentoConvenio = documentoConvenio;
     }
 
-    public Object getDocumentoCartao() {
+    public OrcPagCartao getDocumentoCartao() {
         return documentoCartao;
     }
 
-    public void setDocumentoCartao(Object documentoCartao) {
+    public void setDocumentoCartao(OrcPagCartao documentoCartao) {
         this.documentoCartao = documentoCartao;
     }
 
@@ -88,5 +88,15 @@ public class OrcPag {
 
     public void setDocumentoDeposito(Object documentoDeposito) {
         this.documentoDeposito = documentoDeposito;
+    }
+
+    private int cdOrcPag;
+
+    public int getCdOrcPag() {
+        return cdOrcPag;
+    }
+
+    public void setCdOrcPag(int cdOrcPag) {
+        this.cdOrcPag = cdOrcPag;
     }
 }

@@ -19,4 +19,14 @@ public class TipoPag {
     public void setMoeda(EMoeda moeda) {
         this.moeda = moeda;
     }
+
+    private String dsTipoPag;
+
+    public String getDsTipoPag() {
+        return dsTipoPag;
+    }
+
+    public void setDsTipoPag(String dsTipoPag) {
+        this.dsTipoPag = dsTipoPag;
+    }
 }
