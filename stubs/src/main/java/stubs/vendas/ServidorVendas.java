@@ -61,6 +61,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         String nome, uf, cnpj, timeoutOpOrc, semaforo;
         String concentradorPbmIp;
         List<String> servidores;
+        ParAplicacao parametros;
     }
 
     static class ProdutoDado {
@@ -171,9 +172,10 @@ public class ServidorVendas implements PedidoSRVServiceClient {
 
     @Override
     public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
-        ParAplicacao par = new ParAplicacao();
-        par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
-        par.setConcentradorPbmIp(filial(cdEmp, cdFilial).concentradorPbmIp);
+        FilialDado f = filial(cdEmp, cdFilial);
+        ParAplicacao par = f.parametros != null ? f.parametros : new ParAplicacao();
+        par.setTimeoutOpOrc(f.timeoutOpOrc);
+        par.setConcentradorPbmIp(f.concentradorPbmIp);
         return par;
     }
 

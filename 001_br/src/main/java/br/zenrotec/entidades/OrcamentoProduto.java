@@ -14,6 +14,8 @@ public class OrcamentoProduto {
     /** Desconto depois do PBM, em fração (0.10 = 10%). */
     private double percDescPosPbm;
 
+    private boolean flagProdTxEntrega;
+
     public int getCdProd() {
         return cdProd;
     }
@@ -79,5 +81,14 @@ public class OrcamentoProduto {
 
     public void setPercDescPosPbm(double percDescPosPbm) {
         this.percDescPosPbm = percDescPosPbm;
+    }
+
+
+    public boolean isFlagProdTxEntrega() {
+        return flagProdTxEntrega;
+    }
+
+    public void setFlagProdTxEntrega(boolean flagProdTxEntrega) {
+        this.flagProdTxEntrega = flagProdTxEntrega;
     }
 }
