@@ -1,14 +1,18 @@
 package stubs.vendas;
 
+import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ResultadoEM;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ClienteContinuo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
@@ -47,6 +51,25 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<Usuario> usuarios;
         List<Cliente> clientes;
         List<ProdutoDado> produtos;
+        List<PermissaoDado> permissoesOperacao, permissoesProcedimento;
+        List<ClienteContinuo> clientesContinuos;
+        List<CampanhasDado> campanhasCrmBonus;
+        List<LogradouroDado> logradouros;
+    }
+
+    /** Operação (cdOperacao) ou procedimento na filial (cdFilial, codigo) permitido ao usuário. */
+    static class PermissaoDado {
+        int cdUsu, cdOperacao, cdFilial, codigo;
+    }
+
+    static class CampanhasDado {
+        String cgcCpf;
+        List<CampaignData> campanhas;
+    }
+
+    static class LogradouroDado {
+        int cdCli;
+        Logradouro logradouro;
     }
 
     static class EmpresaDado {
@@ -64,7 +87,9 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     static class ProdutoDado {
         int cdProd;
         String dsProd, codBarra;
-        float vlrTabela, percDesc;
+        float vlrTabela, percDesc, qtdPontoVenda;
+        int lmtProdPontoVenda;
+        boolean usoContinuo;
     }
 
     private final Dados dados;
@@ -227,6 +252,82 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setDsProd(p.dsProd);
         op.setVlrTabela(p.vlrTabela);
         op.setPercDesc(p.percDesc);
+        op.setUsoContinuo(p.usoContinuo);
+        op.setQtdPontoVenda(p.qtdPontoVenda);
+        op.setLmtProdPontoVenda(p.lmtProdPontoVenda);
         return op;
+    }
+
+    // Permissões de supervisor, acompanhamento de uso contínuo (guardado só em memória),
+    // campanhas CRM&Bônus e endereço de entrega de cada cliente, também de vendas/dados.json.
+
+    private Usuario usuario(int cdUsu, String senha) {
+        for (Usuario u : dados.usuarios) {
+            if (u.getCdUsu() == cdUsu && u.getSenha().equals(senha)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ResultadoEM validaOperacao(int cdUsu, String senha, int cdOperacao) {
+        ResultadoEM resultado = new ResultadoEM();
+        for (PermissaoDado p : dados.permissoesOperacao) {
+            if (p.cdUsu == cdUsu && p.cdOperacao == cdOperacao && usuario(cdUsu, senha) != null) {
+                resultado.setSucesso(true);
+            }
+        }
+        return resultado;
+    }
+
+    @Override
+    public boolean isAcessoOutrosProcedimentos(int cdFilial, int cdUsu, String senha, int codProc) throws RetornoException {
+        if (usuario(cdUsu, senha) == null) {
+            throw new RetornoException("Usuário ou senha inválidos");
+        }
+        for (PermissaoDado p : dados.permissoesProcedimento) {
+            if (p.cdUsu == cdUsu && p.cdFilial == cdFilial && p.codigo == codProc) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public synchronized ClienteContinuo getCliCont(int cdCli) {
+        ClienteContinuo ultimo = null;
+        for (ClienteContinuo c : dados.clientesContinuos) {
+            if (c.getCdCli() == cdCli) {
+                ultimo = c;
+            }
+        }
+        return ultimo;
+    }
+
+    @Override
+    public synchronized boolean addClienteContinuo(ClienteContinuo clienteContinuo) throws RetornoException {
+        produto(String.valueOf(clienteContinuo.getCdProd()), false);
+        return dados.clientesContinuos.add(clienteContinuo);
+    }
+
+    @Override
+    public List<CampaignData> getCampanhasCrmBonus(String cgcCpf) {
+        for (CampanhasDado c : dados.campanhasCrmBonus) {
+            if (c.cgcCpf.replaceAll("\\D", "").equals(cgcCpf.replaceAll("\\D", ""))) {
+                return c.campanhas;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    @Override
+    public Logradouro getLogradouroEntrega(int cdCli) throws RetornoException {
+        for (LogradouroDado l : dados.logradouros) {
+            if (l.cdCli == cdCli) {
+                return l.logradouro;
+            }
+        }
+        throw new RetornoException("Cliente " + cdCli + " sem endereço de entrega");
     }
 }

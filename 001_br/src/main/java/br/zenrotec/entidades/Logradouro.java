@@ -15,6 +15,7 @@ public class Logradouro {
     private String dsCid;
     private String uf;
     private String destCpfCnpjEntrega;
+    private int cdCidLogra;
 
     public Logradouro() {
     }
@@ -97,6 +98,15 @@ public class Logradouro {
 
     public void setDestCpfCnpjEntrega(String destCpfCnpjEntrega) {
         this.destCpfCnpjEntrega = destCpfCnpjEntrega;
+    }
+
+    /** Código do logradouro no cadastro de ruas da cidade (o que a rota de entrega vincula). */
+    public int getCdCidLogra() {
+        return cdCidLogra;
+    }
+
+    public void setCdCidLogra(int cdCidLogra) {
+        this.cdCidLogra = cdCidLogra;
     }
 
     /** O endereço (tipo e nome do logradouro) com no máximo 60 caracteres, o tamanho da nota. */

@@ -28,6 +28,7 @@ public class Orcamento {
     private List<OrcPag> orcPagamentos;
     private OrcamentoTelevendas orcamentoTelevendas;
     private OrcamentoCrmBonus orcamentoCrmBonus;
+    private OrcamentoPBM orcamentoPBM;
 
     public int getCdEmp() {
         return cdEmp;
@@ -163,5 +164,13 @@ public class Orcamento {
 
     public void setOrcamentoCrmBonus(OrcamentoCrmBonus orcamentoCrmBonus) {
         this.orcamentoCrmBonus = orcamentoCrmBonus;
+    }
+
+    public OrcamentoPBM getOrcamentoPBM() {
+        return orcamentoPBM;
+    }
+
+    public void setOrcamentoPBM(OrcamentoPBM orcamentoPBM) {
+        this.orcamentoPBM = orcamentoPBM;
     }
 }

@@ -11,6 +11,9 @@ public class OrcamentoProduto {
     private float percDesc;
     private double quantidadeEstoque;
     private Object receita;
+    private boolean usoContinuo;
+    private float qtdPontoVenda;
+    private int lmtProdPontoVenda;
 
     public int getCdProd() {
         return cdProd;
@@ -58,6 +61,33 @@ public class OrcamentoProduto {
 
     public void setReceita(Object receita) {
         this.receita = receita;
+    }
+
+    /** Medicamento de uso contínuo, sujeito a acompanhamento do cliente. */
+    public boolean isUsoContinuo() {
+        return usoContinuo;
+    }
+
+    public void setUsoContinuo(boolean usoContinuo) {
+        this.usoContinuo = usoContinuo;
+    }
+
+    /** Pontos de fidelidade por unidade vendida. */
+    public float getQtdPontoVenda() {
+        return qtdPontoVenda;
+    }
+
+    public void setQtdPontoVenda(float qtdPontoVenda) {
+        this.qtdPontoVenda = qtdPontoVenda;
+    }
+
+    /** Quantas unidades do produto, no máximo, pontuam numa venda. */
+    public int getLmtProdPontoVenda() {
+        return lmtProdPontoVenda;
+    }
+
+    public void setLmtProdPontoVenda(int lmtProdPontoVenda) {
+        this.lmtProdPontoVenda = lmtProdPontoVenda;
     }
 
     /** Dois OrcamentoProduto são iguais quando são o mesmo produto. */

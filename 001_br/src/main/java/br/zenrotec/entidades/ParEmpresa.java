@@ -7,6 +7,7 @@ public class ParEmpresa {
 
     private int cdEmp;
     private boolean empUsaSemaforoTelevendas;
+    private int cdCliPadrao;
 
     public int getCdEmp() {
         return cdEmp;
@@ -22,5 +23,14 @@ public class ParEmpresa {
 
     public void setEmpUsaSemaforoTelevendas(boolean empUsaSemaforoTelevendas) {
         this.empUsaSemaforoTelevendas = empUsaSemaforoTelevendas;
+    }
+
+    /** O cliente padrão da empresa (venda sem cliente identificado). */
+    public int getCdCliPadrao() {
+        return cdCliPadrao;
+    }
+
+    public void setCdCliPadrao(int cdCliPadrao) {
+        this.cdCliPadrao = cdCliPadrao;
     }
 }

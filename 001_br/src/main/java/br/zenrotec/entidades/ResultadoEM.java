@@ -11,6 +11,10 @@ public class ResultadoEM {
         return sucesso;
     }
 
+    public boolean getSucesso() {
+        return sucesso;
+    }
+
     public void setSucesso(boolean sucesso) {
         this.sucesso = sucesso;
     }

@@ -1,14 +1,18 @@
 package br.zenrotec.televendas.api;
 
+import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ResultadoEM;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ClienteContinuo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
@@ -57,5 +61,32 @@ public interface PedidoSRVService {
      * Retorna o produto com o preço de tabela e o desconto para a consulta.
      */
     @WebMethod public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta produtoConsulta) throws RetornoException;
+
+    /**
+     * Confere se o usuário (código e senha) tem permissão para a operação do televendas.
+     */
+    @WebMethod public ResultadoEM validaOperacao(int cdUsu, String senha, int cdOperacao);
+
+    /**
+     * Confere se o usuário (código e senha) pode executar o procedimento na filial.
+     */
+    @WebMethod public boolean isAcessoOutrosProcedimentos(int cdFilial, int cdUsu, String senha, int codProc) throws RetornoException;
+
+    /**
+     * O último registro de acompanhamento de uso contínuo do cliente, ou null se não tem.
+     */
+    @WebMethod public ClienteContinuo getCliCont(int cdCli) throws RetornoException;
+
+    @WebMethod public boolean addClienteContinuo(ClienteContinuo clienteContinuo) throws RetornoException;
+
+    /**
+     * As campanhas CRM&Bônus oferecidas ao cliente do CPF/CNPJ.
+     */
+    @WebMethod public List<CampaignData> getCampanhasCrmBonus(String cgcCpf);
+
+    /**
+     * O logradouro de entrega do cliente.
+     */
+    @WebMethod public Logradouro getLogradouroEntrega(int cdCli) throws RetornoException;
 
 }

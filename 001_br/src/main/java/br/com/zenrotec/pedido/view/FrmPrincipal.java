@@ -1,5 +1,14 @@
 package br.com.zenrotec.pedido.view;
 
+import br.com.belrelia.crmbonus.api.models.CampaignData;
+import br.com.belrelia.crmbonus.api.view.FrmCrmBonusCampanhas;
+import br.com.zenrotec.pedido.negocio.ParametroOrcamento;
+import br.com.zenrotec.pedido.negocio.RegistryCampanha;
+import br.com.zenrotec.pedido.negocio.TaxaEntrega;
+import br.com.zenrotec.pedido.negocio.ValidaClienteContinuo;
+import br.com.zenrotec.pedido.negocio.ValidaPbm;
+import br.zenrotec.core.enums.EOperacoesTelevendas;
+import br.zenrotec.core.enums.EOutroProcedimento;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -8,11 +17,15 @@ import br.zenrotec.core.tablemodels.TableItensPedido;
 import br.zenrotec.core.util.UtilMessage;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.OrcamentoTelevendas;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
 import java.awt.AWTKeyStroke;
@@ -56,6 +69,12 @@ public class FrmPrincipal extends javax.swing.JFrame {
 
     /** Começa um pedido vazio e o registra como o pedido atual. */
     private void novoPedido() {
+        if (RegistryPedido.getPedido() != null) {
+            for (OrcamentoItem item : RegistryPedido.getPedido().getOrcamentoItems()) {
+                removeDasCampanhas(item);
+            }
+        }
+        ParametroOrcamento.cleanInstance();
         Orcamento pedido = new Orcamento();
         pedido.setCdEmp(RegistryConfig.getConfig().getCdEmp());
         pedido.setCdFilial(RegistryGlobal.getCdFilial());
@@ -119,9 +138,16 @@ public class FrmPrincipal extends javax.swing.JFrame {
             item.setVlrIt(orcamentoProduto.getVlrTabela() - item.getVlrDesc());
             item.setVlrTotIt(Math.round(item.getVlrIt() * qtde * 100) / 100.0);
             tableItensPedido.add(item);
+            CampanhaProdutoBrinde brinde = new CampanhaProdutoBrinde(orcamentoProduto.getCdProd());
+            RegistryCampanha.addCampanhaFamiliaQtde(brinde);
+            RegistryCampanha.addCampanhaProdutoQtde(brinde);
+            RegistryCampanha.addCampanhaProdutoPontuacao(brinde);
             atualizaTotal();
             jTxtCodBarra.setText("");
             jSpnQtde.setValue(1);
+            if (orcamentoProduto.isUsoContinuo()) {
+                ValidaClienteContinuo.ChamaProdUsuContinuo(orcamentoProduto.getCdProd(), RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu());
+            }
         } catch (RetornoException ex) {
             UtilMessage.owner(this).ShowMessage(ex);
             jTxtCodBarra.selectAll();
@@ -136,6 +162,99 @@ public class FrmPrincipal extends javax.swing.JFrame {
         }
         RegistryPedido.getPedido().setVlrTot(total);
         jLblTotal.setText(String.format("%.2f", total));
+        aplicaRegrasPedido();
+    }
+
+    /** Pontos de fidelidade do pedido, taxa de entrega se há endereço de entrega e PBM se há. */
+    private void aplicaRegrasPedido() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        ParametroOrcamento.getInstance().calculaPontos(pedido.getOrcamentoItems());
+        jLblPontos.setText(String.format("Pontos: %.0f", ParametroOrcamento.getInstance().getVlrPontoAcumuladoVenda()));
+        if (pedido.getOrcamentoTelevendas() != null && pedido.getOrcamentoTelevendas().getLogradouro() != null) {
+            TaxaEntrega.addTaxaEntrega();
+        }
+        if (pedido.getOrcamentoPBM() != null) {
+            new ValidaPbm(pedido);
+            ValidaPbm.doChamarPBM();
+        }
+    }
+
+    private void removeDasCampanhas(OrcamentoItem item) {
+        CampanhaProdutoBrinde brinde = new CampanhaProdutoBrinde(item.getOrcamentoProduto().getCdProd());
+        RegistryCampanha.removeCampanhaFamiliaQtde(brinde);
+        RegistryCampanha.removeCampanhaProdutoQtde(brinde);
+        RegistryCampanha.removeCampanhaProdutoPontuacao(brinde);
+    }
+
+    /** Exclui o item selecionado com a autorização de um supervisor. */
+    private void excluiItem() {
+        int linha = jTblItens.getSelectedRow();
+        if (linha < 0) {
+            UtilMessage.owner(this).ShowMessage("Selecione o item a excluir");
+            return;
+        }
+        FrmValidaUsuarioOperacao frm = new FrmValidaUsuarioOperacao(this, EOperacoesTelevendas.EXCLUIR_ITEM_PEDIDO);
+        frm.setVisible(true);
+        if (frm.getUsuario() != null) {
+            OrcamentoItem item = tableItensPedido.get(linha);
+            tableItensPedido.remove(linha);
+            removeDasCampanhas(item);
+            atualizaTotal();
+        }
+    }
+
+    /** Descarta o pedido em digitação, se o usuário que autoriza pode fazê-lo nesta filial. */
+    private void cancelaPedido() {
+        FrmValidaUsuarioOutroProcedimento frm = new FrmValidaUsuarioOutroProcedimento(this, EOutroProcedimento.CANCELAR_PEDIDO);
+        frm.setVisible(true);
+        if (frm.getUsuario() != null) {
+            novoPedido();
+        }
+    }
+
+    /** Vincula a rota de entrega do logradouro de entrega do pedido (o do cliente, no servidor). */
+    private void vinculaRota() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        if (pedido.getCliente() == null) {
+            UtilMessage.owner(this).ShowMessage("Informe o cliente do pedido");
+            return;
+        }
+        try {
+            if (pedido.getOrcamentoTelevendas() == null) {
+                pedido.setOrcamentoTelevendas(new OrcamentoTelevendas());
+            }
+            if (pedido.getOrcamentoTelevendas().getLogradouro() == null) {
+                Logradouro logradouro = RegistryGlobal.getServer().getLogradouroEntrega(pedido.getCliente().getCdCli());
+                pedido.getOrcamentoTelevendas().setLogradouro(logradouro);
+                atualizaTotal();
+            }
+            new FrmVincRota(this, pedido.getOrcamentoTelevendas().getLogradouro()).setVisible(true);
+        } catch (RetornoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /** Escolhe a campanha CRM&Bônus do cliente do pedido e a guarda no pedido. */
+    private void escolheCampanhaCrmBonus() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        Cliente cliente = pedido.getCliente();
+        if (cliente == null) {
+            UtilMessage.owner(this).ShowMessage("Informe o cliente do pedido");
+            return;
+        }
+        List<CampaignData> campanhas = RegistryGlobal.getServer().getCampanhasCrmBonus(cliente.getCgcCpf());
+        // sem campanha que vire cartão a tela não teria como ser fechada
+        if (campanhas == null || campanhas.stream().allMatch(c -> c.getId() == null || c.getId() == 0)) {
+            UtilMessage.owner(this).ShowMessage("Cliente sem campanhas CRM&Bônus");
+            return;
+        }
+        FrmCrmBonusCampanhas frm = new FrmCrmBonusCampanhas(this, campanhas);
+        frm.setVisible(true);
+        OrcamentoCrmBonus crmBonus = pedido.getOrcamentoCrmBonus() != null ? pedido.getOrcamentoCrmBonus() : new OrcamentoCrmBonus();
+        crmBonus.setCgcCpf(cliente.getCgcCpf());
+        crmBonus.setNomeCliente(cliente.getRzCli());
+        crmBonus.setIdCampanha(frm.getIdCampanha());
+        pedido.setOrcamentoCrmBonus(crmBonus);
     }
 
     @SuppressWarnings("unchecked")
@@ -156,11 +275,17 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jLblStatus = new javax.swing.JLabel();
         jLblTotalTitulo = new javax.swing.JLabel();
         jLblTotal = new javax.swing.JLabel();
+        jLblPontos = new javax.swing.JLabel();
         jMenuBar1 = new javax.swing.JMenuBar();
         jMenuPedido = new javax.swing.JMenu();
         jMniNovoPedido = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
+        jMenuOperacoes = new javax.swing.JMenu();
+        jMniExcluirItem = new javax.swing.JMenuItem();
+        jMniCancelarPedido = new javax.swing.JMenuItem();
+        jMniVincularRota = new javax.swing.JMenuItem();
+        jMniCampanhasCrmBonus = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -213,6 +338,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jLblTotal.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         jLblTotal.setText("0.00");
 
+        jLblPontos.setText("Pontos: 0");
+
         jMenuPedido.setText("Pedido");
 
         jMniNovoPedido.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F5, 0));
@@ -234,6 +361,42 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMenuPedido.add(jMniSair);
 
         jMenuBar1.add(jMenuPedido);
+
+        jMenuOperacoes.setText("Operações");
+
+        jMniExcluirItem.setText("Excluir item");
+        jMniExcluirItem.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniExcluirItemActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniExcluirItem);
+
+        jMniCancelarPedido.setText("Cancelar pedido");
+        jMniCancelarPedido.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCancelarPedidoActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniCancelarPedido);
+
+        jMniVincularRota.setText("Vincular rota de entrega");
+        jMniVincularRota.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniVincularRotaActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniVincularRota);
+
+        jMniCampanhasCrmBonus.setText("Campanhas CRM&Bônus");
+        jMniCampanhasCrmBonus.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCampanhasCrmBonusActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniCampanhasCrmBonus);
+
+        jMenuBar1.add(jMenuOperacoes);
 
         setJMenuBar(jMenuBar1);
 
@@ -267,6 +430,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jLblStatus, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addGap(18, 18, 18)
+                        .addComponent(jLblPontos)
+                        .addGap(18, 18, 18)
                         .addComponent(jLblTotalTitulo)
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addComponent(jLblTotal, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE)))
@@ -293,6 +458,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLblStatus)
+                    .addComponent(jLblPontos)
                     .addComponent(jLblTotalTitulo)
                     .addComponent(jLblTotal))
                 .addContainerGap())
@@ -325,12 +491,29 @@ public class FrmPrincipal extends javax.swing.JFrame {
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
 
+    private void jMniExcluirItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniExcluirItemActionPerformed
+        excluiItem();
+    }//GEN-LAST:event_jMniExcluirItemActionPerformed
+
+    private void jMniCancelarPedidoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCancelarPedidoActionPerformed
+        cancelaPedido();
+    }//GEN-LAST:event_jMniCancelarPedidoActionPerformed
+
+    private void jMniVincularRotaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniVincularRotaActionPerformed
+        vinculaRota();
+    }//GEN-LAST:event_jMniVincularRotaActionPerformed
+
+    private void jMniCampanhasCrmBonusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCampanhasCrmBonusActionPerformed
+        escolheCampanhaCrmBonus();
+    }//GEN-LAST:event_jMniCampanhasCrmBonusActionPerformed
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
     private javax.swing.JButton jBtnIncluir;
     private javax.swing.JLabel jLblCliente;
     private javax.swing.JLabel jLblCodBarra;
     private javax.swing.JLabel jLblCpf;
+    private javax.swing.JLabel jLblPontos;
     private javax.swing.JLabel jLblQtde;
     private javax.swing.JLabel jLblStatus;
     private javax.swing.JLabel jLblTotal;
@@ -339,6 +522,11 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniSair;
+    private javax.swing.JMenu jMenuOperacoes;
+    private javax.swing.JMenuItem jMniExcluirItem;
+    private javax.swing.JMenuItem jMniCancelarPedido;
+    private javax.swing.JMenuItem jMniVincularRota;
+    private javax.swing.JMenuItem jMniCampanhasCrmBonus;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JSpinner jSpnQtde;

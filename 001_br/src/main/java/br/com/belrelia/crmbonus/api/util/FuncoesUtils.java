@@ -246,9 +246,11 @@ public class FuncoesUtils {
                 SwingUtilities.invokeLater(() -> {
                     String text = textField.getText();
                     // Deferred with invokeLater because a document cannot be changed inside its
-                    // own listener. setText fires insertUpdate again, but the text is already
-                    // uppercase by then.
-                    textField.setText(text.toUpperCase());
+                    // own listener. setText fires insertUpdate again, so it only runs while the
+                    // text still has lowercase letters.
+                    if (!text.equals(text.toUpperCase())) {
+                        textField.setText(text.toUpperCase());
+                    }
                 });
             }
 
@@ -274,7 +276,9 @@ public class FuncoesUtils {
                 SwingUtilities.invokeLater(() -> {
                     String text = textField.getText();
                     // Deferred for the same reason as the uppercase listener.
-                    textField.setText(text.toLowerCase());
+                    if (!text.equals(text.toLowerCase())) {
+                        textField.setText(text.toLowerCase());
+                    }
                 });
             }
 

@@ -1,0 +1,7 @@
+package br.zenrotec.orcamento.entidade.televendas;
+
+/**
+ * Rota de entrega do televendas.
+ */
+public class Rota {
+}

@@ -1,0 +1,357 @@
+package br.com.zenrotec.pedido.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.lang.reflect.Field;
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.sun.net.httpserver.HttpServer;
+
+import br.com.belrelia.crmbonus.api.util.FuncoesUtils;
+import br.com.belrelia.crmbonus.api.view.FrmCrmBonusCampanhas;
+import br.com.zenrotec.pedido.negocio.ConexaoPedido;
+import br.com.zenrotec.pedido.negocio.ParametroOrcamento;
+import br.com.zenrotec.pedido.negocio.RegistryCampanha;
+import br.zenrotec.core.config.ArquivoConfiguracao;
+import br.zenrotec.core.registries.RegistryGlobal;
+import br.zenrotec.core.registries.RegistryPedido;
+import br.zenrotec.entidades.AcessoSistema;
+import br.zenrotec.entidades.OrcamentoItem;
+import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
+import br.zenrotec.orcamento.entidade.CampanhaPromocionalProdutoPontuacao;
+import br.zenrotec.televendas.api.PedidoSRVService;
+import stubs.vendas.ServidorVendas;
+
+/**
+ * P11-P14 pela janela principal (logado o vendedor joao, sem permissões de supervisor) contra o
+ * stand-in do servidor de vendas.
+ */
+class TelasTest {
+
+    private static HttpServer vendas;
+    private static PedidoSRVService server;
+    private FrmPrincipal principal;
+
+    @BeforeAll
+    static void iniciar() throws Exception {
+        vendas = ServidorVendas.iniciar(0);
+        Field cache = ConexaoPedido.class.getDeclaredField("pedido");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        server = ConexaoPedido.getInstancia(List.of("localhost:" + vendas.getAddress().getPort()));
+        cache.set(null, null);
+    }
+
+    @AfterAll
+    static void parar() {
+        vendas.stop(0);
+    }
+
+    @BeforeEach
+    void abrir() throws Exception {
+        RegistryGlobal.setRegistro("PedidoSRVService", server);
+        RegistryGlobal.setCdFilial(1);
+        RegistryGlobal.setRegistro("Empresa", server.getEmpresa(1, 1));
+        RegistryGlobal.setRegistro("ParEmpresa", server.getParEmpresa(1));
+        ArquivoConfiguracao cfg = new ArquivoConfiguracao();
+        cfg.setCdEmp(1);
+        RegistryGlobal.setRegistro("ArquivoConfiguracao", cfg);
+        AcessoSistema acesso = new AcessoSistema();
+        acesso.setUsuario(server.logon("joao", "abcd"));
+        RegistryGlobal.setRegistro("AcessoSistema", acesso);
+        SwingUtilities.invokeAndWait(() -> {
+            principal = new FrmPrincipal();
+            principal.setVisible(true);
+        });
+    }
+
+    @AfterEach
+    void fechar() throws Exception {
+        RegistryCampanha.setCampanhaProdutoPontuacao(null);
+        SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
+    }
+
+    /** P11 e P14 (campanhas): excluir item pede supervisor com a operação e a senha certas. */
+    @Test
+    void excluirItemPedeSupervisorComPermissao() throws Exception {
+        CampanhaPromocionalProdutoPontuacao campanha = new CampanhaPromocionalProdutoPontuacao();
+        CampanhaProdutoBrinde daCampanha = new CampanhaProdutoBrinde(501);
+        daCampanha.setQtdePontos(7);
+        campanha.getProdutosCampanha().add(daCampanha);
+        RegistryCampanha.getCampanhaProdutoPontuacao().add(campanha);
+        incluir("7891234567895", 1);
+        assertEquals(7, ((CampanhaProdutoBrinde) ((List<?>) campanha.getProdutosAdquirido()).get(0)).getQtdePontos());
+
+        JTable itens = campo(principal, "jTblItens");
+        SwingUtilities.invokeAndWait(() -> itens.setRowSelectionInterval(0, 0));
+        clicar(principal, "jMniExcluirItem");
+        FrmValidaUsuarioOperacao frm = janela(FrmValidaUsuarioOperacao.class);
+        autoriza(frm, "joao", "abcd", "Usuário sem acesso a essa Operação:\nExcluir item do pedido");
+        autoriza(frm, "maria", "errada", "Usuário ou senha inválidos");
+        assertEquals(1, itens.getRowCount());
+        autoriza(frm, "maria", "1234", null);
+        esperar(() -> !frm.isShowing());
+        assertEquals(0, itens.getRowCount());
+        assertTrue(campanha.getProdutosAdquirido().isEmpty());
+    }
+
+    /** P11: cancelar o pedido é outro procedimento, permitido por filial. */
+    @Test
+    void cancelarPedidoPedeUsuarioComAcessoNaFilial() throws Exception {
+        incluir("7891234567895", 1);
+        clicar(principal, "jMniCancelarPedido");
+        FrmValidaUsuarioOutroProcedimento frm = janela(FrmValidaUsuarioOutroProcedimento.class);
+        autoriza(frm, "joao", "abcd", "Usuário sem permissão de executar esta operação");
+        assertEquals(1, RegistryPedido.getPedido().getOrcamentoItems().size());
+        autoriza(frm, "maria", "1234", null);
+        esperar(() -> !frm.isShowing());
+        assertTrue(RegistryPedido.getPedido().getOrcamentoItems().isEmpty());
+    }
+
+    /** P12: a rota abre para o logradouro de entrega do cliente e Gravar fecha. */
+    @Test
+    void rotaAbreParaOLogradouroDoCliente() throws Exception {
+        cliente("529.982.247-25");
+        clicar(principal, "jMniVincularRota");
+        FrmVincRota rota = janela(FrmVincRota.class);
+        assertEquals("3551", this.<JLabel>campo(rota, "jLCodRota").getText());
+        assertEquals("RUA DAS FLORES", RegistryPedido.getPedido().getOrcamentoTelevendas().getLogradouro().getEndereco());
+        clicar(rota, "jButton1");
+        esperar(() -> !rota.isShowing());
+    }
+
+    /** P13: três cartões, setas com volta, valor mais as especiais, F2 sem escolha avisa e com escolha guarda. */
+    @Test
+    void campanhaCrmBonusEscolhidaPelasSetasEF2() throws Exception {
+        cliente("529.982.247-25");
+        clicar(principal, "jMniCampanhasCrmBonus");
+        FrmCrmBonusCampanhas frm = janela(FrmCrmBonusCampanhas.class);
+        JPanel cartoes = campo(frm, "jPanelButton");
+        assertEquals(3, cartoes.getComponentCount());
+        DecimalFormat n2 = new DecimalFormat("#,##0.00");
+        assertEquals("Campanha especial ativa: R$ " + n2.format(15), this.<JLabel>campo(frm, "jLabelCampanhaEspecial").getText());
+
+        Component primeiro = cartoes.getComponent(0);
+        tecla(primeiro, KeyEvent.VK_F2);
+        JOptionPane aviso = mensagem();
+        assertEquals("Por favor, selecione uma campanha antes de confirmar.", aviso.getMessage());
+        fechar(aviso);
+
+        JLabel ganhou = campo(frm, "jLabelVoceGanhou");
+        tecla(primeiro, KeyEvent.VK_RIGHT);
+        esperar(() -> ganhou.getText().equals("Você ganhou R$ " + n2.format(35)));
+        tecla(primeiro, KeyEvent.VK_LEFT);
+        esperar(() -> ganhou.getText().equals("Você ganhou R$ " + n2.format(45)));
+        tecla(primeiro, KeyEvent.VK_F2);
+        esperar(() -> !frm.isShowing());
+        assertEquals(103, RegistryPedido.getPedido().getOrcamentoCrmBonus().getIdCampanha());
+        assertEquals("529.982.247-25", RegistryPedido.getPedido().getOrcamentoCrmBonus().getCgcCpf());
+    }
+
+    /** P14: uso contínuo pergunta ao cliente já acompanhado; "Sim" grava, "Não" não; pontos até o limite. */
+    @Test
+    void usoContinuoGravaNoServidorEPontosRespeitamOLimite() throws Exception {
+        cliente("529.982.247-25");
+        incluir("7891002005048", 5);
+        JOptionPane pergunta = mensagem();
+        assertEquals("Cliente aceita ou permite receber assistência da empresa?", pergunta.getMessage());
+        SwingUtilities.invokeAndWait(() -> pergunta.setValue("Sim"));
+        JOptionPane captado = mensagem();
+        assertEquals("Cliente foi captado pelo vendedor: joao para receber assistência da empresa!", captado.getMessage());
+        fechar(captado);
+        assertEquals(504, server.getCliCont(100).getCdProd());
+        assertEquals(11, server.getCliCont(100).getCdUsu());
+
+        incluir("7891002005055", 2);
+        JOptionPane outra = mensagem();
+        SwingUtilities.invokeAndWait(() -> outra.setValue("Não"));
+        esperar(() -> this.<JLabel>campo(principal, "jLblPontos").getText().equals("Pontos: 34"));
+        assertEquals(504, server.getCliCont(100).getCdProd());
+    }
+
+    /** Cada item pontua no máximo o seu limite de unidades; os pontos já consumidos são descontados. */
+    @Test
+    void pontosRespeitamOLimiteDoProduto() {
+        ParametroOrcamento.cleanInstance();
+        ParametroOrcamento parametro = ParametroOrcamento.getInstance();
+        parametro.calculaPontos(List.of(item(10, 3, 5), item(4, 10, 2), item(1, 3, 3)));
+        assertEquals(30 + 8 + 3, parametro.getVlrPontoAcumuladoVenda(), 0.001);
+        parametro.addVlrPontoAcumuladoVendaConsumido(11);
+        parametro.calculaPontos(List.of(item(10, 3, 5), item(4, 10, 2), item(1, 3, 3)));
+        assertEquals(30, parametro.getVlrPontoAcumuladoVenda(), 0.001);
+    }
+
+    /** O listener de maiúsculas para depois de converter o texto (antes regravava sem fim). */
+    @Test
+    void maiusculasNaoRegravamSemFim() throws Exception {
+        JTextField campo = new JTextField();
+        AtomicInteger gravacoes = new AtomicInteger();
+        SwingUtilities.invokeAndWait(() -> {
+            FuncoesUtils.addUpperCaseListener(campo);
+            campo.getDocument().addDocumentListener(new DocumentListener() {
+                public void insertUpdate(DocumentEvent e) {
+                    gravacoes.incrementAndGet();
+                }
+
+                public void removeUpdate(DocumentEvent e) {
+                }
+
+                public void changedUpdate(DocumentEvent e) {
+                }
+            });
+            campo.setText("abc");
+        });
+        esperar(() -> campo.getText().equals("ABC"));
+        Thread.sleep(300);
+        int depois = gravacoes.get();
+        Thread.sleep(300);
+        assertEquals(depois, gravacoes.get());
+        assertTrue(depois <= 3);
+    }
+
+    private static OrcamentoItem item(float pontos, int limite, int qtde) {
+        OrcamentoProduto produto = new OrcamentoProduto();
+        produto.setQtdPontoVenda(pontos);
+        produto.setLmtProdPontoVenda(limite);
+        OrcamentoItem item = new OrcamentoItem();
+        item.setOrcamentoProduto(produto);
+        item.setQtdeItem(qtde);
+        return item;
+    }
+
+    /** Usuário e senha na tela de autorização; com mensagem esperada, a tela continua aberta. */
+    private void autoriza(FrmValidaUsuario frm, String usuario, String senha, String recusa) throws Exception {
+        escrever(frm, "jTxtUsuario", usuario);
+        escrever(frm, "jPwdSenha", senha);
+        clicar(frm, "jBtnConfirmar");
+        if (recusa != null) {
+            JOptionPane msg = mensagem();
+            assertEquals(recusa, msg.getMessage());
+            fechar(msg);
+            esperar(() -> frm.getUsuario() == null);
+            assertTrue(frm.isShowing());
+        }
+    }
+
+    private void cliente(String cpf) throws Exception {
+        escrever(principal, "jTxtCpf", cpf);
+        clicar(principal, "jBtnBuscarCliente");
+        esperar(() -> RegistryPedido.getPedido().getCliente() != null);
+    }
+
+    private void incluir(String codBarra, int qtde) throws Exception {
+        JSpinner spinner = campo(principal, "jSpnQtde");
+        SwingUtilities.invokeAndWait(() -> spinner.setValue(qtde));
+        escrever(principal, "jTxtCodBarra", codBarra);
+        clicar(principal, "jBtnIncluir");
+        esperar(() -> this.<JTextComponent>campo(principal, "jTxtCodBarra").getText().isEmpty());
+    }
+
+    private static void tecla(Component c, int codigo) {
+        SwingUtilities.invokeLater(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T campo(Object tela, String nome) {
+        for (Class<?> c = tela.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(nome);
+                f.setAccessible(true);
+                return (T) f.get(tela);
+            } catch (NoSuchFieldException ex) {
+                // procura na superclasse
+            } catch (IllegalAccessException ex) {
+                throw new IllegalStateException(ex);
+            }
+        }
+        throw new IllegalArgumentException(nome);
+    }
+
+    private void escrever(Object tela, String nome, String texto) throws Exception {
+        JTextComponent c = campo(tela, nome);
+        SwingUtilities.invokeAndWait(() -> c.setText(texto));
+    }
+
+    private void clicar(Object tela, String nome) {
+        AbstractButton b = campo(tela, nome);
+        SwingUtilities.invokeLater(b::doClick);
+    }
+
+    private static void fechar(JOptionPane pane) throws Exception {
+        SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+    }
+
+    private static void esperar(BooleanSupplier condicao) throws InterruptedException {
+        for (int i = 0; i < 200 && !condicao.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(condicao.getAsBoolean(), "condição não atingida");
+    }
+
+    private static <T extends Window> T janela(Class<T> tipo) throws InterruptedException {
+        esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> tipo.isInstance(w) && w.isShowing()));
+        return tipo.cast(Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing()).findFirst().get());
+    }
+
+    private static JOptionPane mensagem() throws InterruptedException {
+        JOptionPane[] achado = new JOptionPane[1];
+        esperar(() -> (achado[0] = aberta()) != null);
+        return achado[0];
+    }
+
+    private static JOptionPane aberta() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                JOptionPane pane = optionPane(((JDialog) w).getContentPane());
+                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                    return pane;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JOptionPane optionPane(Container c) {
+        for (Component filho : c.getComponents()) {
+            if (filho instanceof JOptionPane) {
+                return (JOptionPane) filho;
+            }
+            if (filho instanceof Container) {
+                JOptionPane p = optionPane((Container) filho);
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
+    }
+}
