@@ -171,6 +171,7 @@ public class Orcamento {
     private String cdVendLib;
     private double vlrProd;
     private Date dtEmi;
+    private OrcamentoPBM orcamentoPBM;
 
     public String getCpfDescontoParceiro() {
         return cpfDescontoParceiro;
@@ -202,5 +203,14 @@ public class Orcamento {
 
     public void setDtEmi(Date dtEmi) {
         this.dtEmi = dtEmi;
+    }
+
+
+    public OrcamentoPBM getOrcamentoPBM() {
+        return orcamentoPBM;
+    }
+
+    public void setOrcamentoPBM(OrcamentoPBM orcamentoPBM) {
+        this.orcamentoPBM = orcamentoPBM;
     }
 }

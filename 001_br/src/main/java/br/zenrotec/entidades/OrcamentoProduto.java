@@ -15,6 +15,9 @@ public class OrcamentoProduto {
     private double percDescPosPbm;
 
     private boolean flagProdTxEntrega;
+    private boolean usoContinuo;
+    private float qtdPontoVenda;
+    private int lmtProdPontoVenda;
 
     public int getCdProd() {
         return cdProd;
@@ -90,5 +93,33 @@ public class OrcamentoProduto {
 
     public void setFlagProdTxEntrega(boolean flagProdTxEntrega) {
         this.flagProdTxEntrega = flagProdTxEntrega;
+    }
+
+
+    /** Medicamento de uso contínuo, sujeito a acompanhamento do cliente. */
+    public boolean isUsoContinuo() {
+        return usoContinuo;
+    }
+
+    public void setUsoContinuo(boolean usoContinuo) {
+        this.usoContinuo = usoContinuo;
+    }
+
+    /** Pontos de fidelidade por unidade vendida. */
+    public float getQtdPontoVenda() {
+        return qtdPontoVenda;
+    }
+
+    public void setQtdPontoVenda(float qtdPontoVenda) {
+        this.qtdPontoVenda = qtdPontoVenda;
+    }
+
+    /** Quantas unidades do produto, no máximo, pontuam numa venda. */
+    public int getLmtProdPontoVenda() {
+        return lmtProdPontoVenda;
+    }
+
+    public void setLmtProdPontoVenda(int lmtProdPontoVenda) {
+        this.lmtProdPontoVenda = lmtProdPontoVenda;
     }
 }
