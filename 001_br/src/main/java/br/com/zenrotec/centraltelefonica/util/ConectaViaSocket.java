@@ -45,19 +45,28 @@ public class ConectaViaSocket {
 		
 		public void run() {
 			try {
-				// Reads from standard input, not from the socket passed in; loops forever and only
-				// a thrown non-IO exception ends it.
-				BufferedReader inkb = new java.io.BufferedReader(new InputStreamReader(System.in));
+				// Reads the socket passed in until the switchboard closes it.
+				BufferedReader inkb = new java.io.BufferedReader(new InputStreamReader(sock1.getInputStream()));
 				while(true) {
 					try{
 						StringBuilder buffer = new StringBuilder();
-						buffer.append( inkb.readLine() );
-						System.out.println(buffer.toString());
+						String linha = inkb.readLine();
+						if (linha == null) break;
+						buffer.append( linha );
+						linhaRecebida(buffer.toString());
 	
-					}catch(IOException erro){ System.out.println(erro); }
+					}catch(IOException erro){ System.out.println(erro); break; }
 				}
+				sock1.close();
 			} catch(Exception erro){ System.out.println(erro); }
 		}
 	}	
+
+	/**
+	 * Called on the reader thread with each line the switchboard sends.
+	 */
+	protected void linhaRecebida(String linha) {
+		System.out.println(linha);
+	}
 
 }
