@@ -18,6 +18,10 @@ public class ArquivoConfiguracao {
     private FilialTelevendas filialTelevendas;
     private boolean balcaoLoja;
     private int ramal;
+    /** Central telefônica: código de ECentralTelefonica (0 = nenhuma), endereço e porta. */
+    private int centralTelefonica;
+    private String ipCentral;
+    private int portaCentral;
 
     /** O tempo de leitura (readTimeout). */
     public void setTimeOut(int timeOut) {
@@ -86,5 +90,29 @@ public class ArquivoConfiguracao {
 
     public void setRamal(int ramal) {
         this.ramal = ramal;
+    }
+
+    public int getCentralTelefonica() {
+        return centralTelefonica;
+    }
+
+    public void setCentralTelefonica(int centralTelefonica) {
+        this.centralTelefonica = centralTelefonica;
+    }
+
+    public String getIpCentral() {
+        return ipCentral;
+    }
+
+    public void setIpCentral(String ipCentral) {
+        this.ipCentral = ipCentral;
+    }
+
+    public int getPortaCentral() {
+        return portaCentral;
+    }
+
+    public void setPortaCentral(int portaCentral) {
+        this.portaCentral = portaCentral;
     }
 }

@@ -5,11 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,10 +22,17 @@ import br.com.zenrotec.centraltelefonica.api.ConfigCentralTelefonica;
 import br.com.zenrotec.centraltelefonica.api.ICentralTelefonica;
 import br.com.zenrotec.centraltelefonica.api.ICentralTelefonicaListener;
 import br.com.zenrotec.centraltelefonica.api.enums.ECentralTelefonica;
+import br.com.zenrotec.pedido.view.FrmPrincipal;
+import br.zenrotec.core.config.ArquivoConfiguracao;
+import br.zenrotec.core.registries.RegistryGlobal;
+import br.zenrotec.entidades.AcessoSistema;
+import br.zenrotec.entidades.Usuario;
+import br.zenrotec.orcamento.entidade.Empresa;
 import stubs.central.CentralTelefonica;
 
 /**
- * Os drivers da central, pedidos à CentralTelefonicaFactory, contra o stand-in da central.
+ * Os drivers da central, pedidos à CentralTelefonicaFactory, e a janela principal como ouvinte,
+ * contra o stand-in da central.
  */
 class CentralTelefonicaFactoryTest {
 
@@ -31,18 +43,33 @@ class CentralTelefonicaFactoryTest {
 		volatile boolean emAtendimento, centralAtiva;
 
 		public void telefone(String numero) { emAtendimento = true; numeros.add(numero); }
-		public boolean isEmAtendimento() { consultas.release(); return emAtendimento; }
+		public boolean isEmAtendimento() { boolean b = emAtendimento; consultas.release(); return b; }
 		public void setEmAtendimento(boolean atendimento) { emAtendimento = atendimento; }
 		public void setCentralAtiva(boolean central) { centralAtiva = central; }
+	}
+
+	private static ArquivoConfiguracao configuracao(ECentralTelefonica tipo, int porta) {
+		ArquivoConfiguracao cfg = new ArquivoConfiguracao();
+		cfg.setCentralTelefonica(tipo.getCode());
+		cfg.setIpCentral("localhost");
+		cfg.setPortaCentral(porta);
+		cfg.setRamal(201);
+		return cfg;
+	}
+
+	private static ICentralTelefonica inicia(ArquivoConfiguracao cfg, Ouvinte ouvinte) {
+		ConfigCentralTelefonica config = new ConfigCentralTelefonica(cfg);
+		ICentralTelefonica driver = CentralTelefonicaFactory.getCentraTelefonica(config.getCentral());
+		driver.iniciaConfiguracao(config, ouvinte);
+		return driver;
 	}
 
 	@Test
 	void chamadaDoRamalChegaAoOuvinteSoForaDeAtendimento() throws Exception {
 		CentralTelefonica central = CentralTelefonica.iniciar(0);
 		try {
-			ICentralTelefonica driver = CentralTelefonicaFactory.getCentraTelefonica(ECentralTelefonica.TELEDATA);
 			Ouvinte ouvinte = new Ouvinte();
-			driver.iniciaConfiguracao(new ConfigCentralTelefonica(ECentralTelefonica.TELEDATA, "localhost", central.getPorta(), 201), ouvinte);
+			ICentralTelefonica driver = inicia(configuracao(ECentralTelefonica.TELEDATA, central.getPorta()), ouvinte);
 			assertTrue(driver.isConectado());
 			assertTrue(ouvinte.centralAtiva);
 
@@ -67,9 +94,8 @@ class CentralTelefonicaFactoryTest {
 		try (ServerSocket livre = new ServerSocket(0)) {
 			porta = livre.getLocalPort();
 		}
-		ICentralTelefonica driver = CentralTelefonicaFactory.getCentraTelefonica(ECentralTelefonica.DIGITRO);
 		Ouvinte ouvinte = new Ouvinte();
-		driver.iniciaConfiguracao(new ConfigCentralTelefonica(ECentralTelefonica.DIGITRO, "localhost", porta, 201), ouvinte);
+		ICentralTelefonica driver = inicia(configuracao(ECentralTelefonica.DIGITRO, porta), ouvinte);
 		assertFalse(driver.isConectado());
 		assertFalse(ouvinte.centralAtiva);
 	}
@@ -77,5 +103,55 @@ class CentralTelefonicaFactoryTest {
 	@Test
 	void nenhumaCentralNaoDaDriver() {
 		assertNull(CentralTelefonicaFactory.getCentraTelefonica(ECentralTelefonica.NENHUM));
+	}
+
+	/** P15: a ligação para o ramal aparece na janela principal e fica até encerrar o atendimento. */
+	@Test
+	void janelaPrincipalMostraALigacaoAteEncerrarOAtendimento() throws Exception {
+		CentralTelefonica central = CentralTelefonica.iniciar(0);
+		FrmPrincipal[] principal = new FrmPrincipal[1];
+		try {
+			AcessoSistema acesso = new AcessoSistema();
+			acesso.setUsuario(new Usuario());
+			RegistryGlobal.setRegistro(AcessoSistema.class.getSimpleName(), acesso);
+			RegistryGlobal.setRegistro(Empresa.class.getSimpleName(), new Empresa());
+			RegistryGlobal.setRegistro(ArquivoConfiguracao.class.getSimpleName(), configuracao(ECentralTelefonica.TELEDATA, central.getPorta()));
+			SwingUtilities.invokeAndWait(() -> principal[0] = new FrmPrincipal());
+			JLabel telefone = campo(principal[0], "jLblTelefone");
+			esperar(telefone, "Central telefônica ativa");
+
+			central.ligar("202", "1130001111");
+			central.ligar("201", "1130002222");
+			esperar(telefone, "Ligação: 1130002222");
+			central.ligar("201", "1130003333"); // durante o atendimento: não substitui
+			Thread.sleep(500);
+			esperar(telefone, "Ligação: 1130002222");
+
+			JMenuItem encerrar = campo(principal[0], "jMniEncerrarAtendimento");
+			SwingUtilities.invokeAndWait(encerrar::doClick);
+			esperar(telefone, "Central telefônica ativa");
+			central.ligar("201", "1130004444");
+			esperar(telefone, "Ligação: 1130004444");
+		} finally {
+			central.parar();
+			SwingUtilities.invokeAndWait(() -> principal[0].dispose());
+			RegistryGlobal.setRegistro(AcessoSistema.class.getSimpleName(), null);
+			RegistryGlobal.setRegistro(Empresa.class.getSimpleName(), null);
+			RegistryGlobal.setRegistro(ArquivoConfiguracao.class.getSimpleName(), null);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T campo(Object tela, String nome) throws ReflectiveOperationException {
+		Field f = tela.getClass().getDeclaredField(nome);
+		f.setAccessible(true);
+		return (T) f.get(tela);
+	}
+
+	private static void esperar(JLabel label, String texto) throws InterruptedException {
+		for (int i = 0; i < 100 && !texto.equals(label.getText()); i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(texto, label.getText());
 	}
 }

@@ -1,10 +1,12 @@
 package br.com.zenrotec.centraltelefonica.api;
 
 import br.com.zenrotec.centraltelefonica.api.enums.ECentralTelefonica;
+import br.zenrotec.core.config.ArquivoConfiguracao;
 
 /**
- * What a switchboard driver needs to connect: the switchboard type, its address and port, and
- * the operator's extension whose calls are handed to the listener.
+ * What a switchboard driver needs to connect, read from the program's configuration: the
+ * switchboard type, its address and port, and the operator's extension whose calls are handed
+ * to the listener.
  */
 public class ConfigCentralTelefonica {
 	private ECentralTelefonica central;
@@ -12,11 +14,11 @@ public class ConfigCentralTelefonica {
 	private int porta;
 	private int ramal;
 
-	public ConfigCentralTelefonica(ECentralTelefonica central, String ip, int porta, int ramal) {
-		this.central = central;
-		this.ip = ip;
-		this.porta = porta;
-		this.ramal = ramal;
+	public ConfigCentralTelefonica(ArquivoConfiguracao config) {
+		this.central = ECentralTelefonica.fromCode(config.getCentralTelefonica());
+		this.ip = config.getIpCentral();
+		this.porta = config.getPortaCentral();
+		this.ramal = config.getRamal();
 	}
 
 	public ECentralTelefonica getCentral() {

@@ -1,5 +1,9 @@
 package br.com.zenrotec.pedido.view;
 
+import br.com.zenrotec.centraltelefonica.api.ConfigCentralTelefonica;
+import br.com.zenrotec.centraltelefonica.api.ICentralTelefonica;
+import br.com.zenrotec.centraltelefonica.api.ICentralTelefonicaListener;
+import br.com.zenrotec.gerenciador.central.CentralTelefonicaFactory;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -22,13 +26,14 @@ import java.util.Set;
 
 import javax.swing.GroupLayout;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingUtilities;
 
 /**
  * Janela principal do televendas: o pedido em digitação (RegistryPedido), com o cliente achado
  * pelo CPF e os itens incluídos pelo código de barras, com preço e total. As outras telas do
  * sistema entram pelo menu.
  */
-public class FrmPrincipal extends javax.swing.JFrame {
+public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefonicaListener {
 
     /** CPF do cliente informado na consulta PBM. */
     public String cpfClientePbm;
@@ -36,6 +41,9 @@ public class FrmPrincipal extends javax.swing.JFrame {
     public boolean telaPBMAberta;
 
     private TableItensPedido tableItensPedido;
+    private ICentralTelefonica centralTelefonica;
+    private volatile boolean emAtendimento;
+    private volatile boolean centralAtiva;
 
     @SuppressWarnings("unchecked")
     public FrmPrincipal() {
@@ -51,7 +59,46 @@ public class FrmPrincipal extends javax.swing.JFrame {
         setTitle("Televendas - " + empresa.getRzEmp() + " - Filial " + RegistryGlobal.getCdFilial());
         jLblStatus.setText("Usuário: " + RegistryGlobal.getAcessoSistema().getUsuario() + "    Ramal: " + RegistryConfig.getConfig().getRamal());
         novoPedido();
+        iniciaCentralTelefonica();
         setLocationRelativeTo(null);
+    }
+
+    /** Liga a central telefônica configurada (NENHUM não liga nada), fora da thread da tela. */
+    private void iniciaCentralTelefonica() {
+        ConfigCentralTelefonica config = new ConfigCentralTelefonica(RegistryConfig.getConfig());
+        if (config.getCentral() == null) {
+            return;
+        }
+        centralTelefonica = CentralTelefonicaFactory.getCentraTelefonica(config.getCentral());
+        if (centralTelefonica != null) {
+            new Thread(() -> centralTelefonica.iniciaConfiguracao(config, this), "CentralTelefonica").start();
+        }
+    }
+
+    /** Ligação para o ramal: mostra o número e abre o atendimento, até o operador encerrá-lo. */
+    public void telefone(String numero) {
+        emAtendimento = true;
+        SwingUtilities.invokeLater(() -> jLblTelefone.setText("Ligação: " + numero));
+    }
+
+    public boolean isEmAtendimento() {
+        return emAtendimento;
+    }
+
+    public void setEmAtendimento(boolean atendimento) {
+        emAtendimento = atendimento;
+        if (!atendimento) {
+            mostraCentral();
+        }
+    }
+
+    public void setCentralAtiva(boolean central) {
+        centralAtiva = central;
+        mostraCentral();
+    }
+
+    private void mostraCentral() {
+        SwingUtilities.invokeLater(() -> jLblTelefone.setText(centralAtiva ? "Central telefônica ativa" : " "));
     }
 
     /** Começa um pedido vazio e o registra como o pedido atual. */
@@ -154,11 +201,13 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jScrollPane1 = new javax.swing.JScrollPane();
         jTblItens = new javax.swing.JTable();
         jLblStatus = new javax.swing.JLabel();
+        jLblTelefone = new javax.swing.JLabel();
         jLblTotalTitulo = new javax.swing.JLabel();
         jLblTotal = new javax.swing.JLabel();
         jMenuBar1 = new javax.swing.JMenuBar();
         jMenuPedido = new javax.swing.JMenu();
         jMniNovoPedido = new javax.swing.JMenuItem();
+        jMniEncerrarAtendimento = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
 
@@ -206,6 +255,9 @@ public class FrmPrincipal extends javax.swing.JFrame {
 
         jLblStatus.setText(" ");
 
+        jLblTelefone.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLblTelefone.setText(" ");
+
         jLblTotalTitulo.setFont(new java.awt.Font("Tahoma", 1, 14));
         jLblTotalTitulo.setText("Total:");
 
@@ -223,6 +275,14 @@ public class FrmPrincipal extends javax.swing.JFrame {
             }
         });
         jMenuPedido.add(jMniNovoPedido);
+
+        jMniEncerrarAtendimento.setText("Encerrar atendimento");
+        jMniEncerrarAtendimento.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniEncerrarAtendimentoActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniEncerrarAtendimento);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -267,6 +327,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jLblStatus, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addGap(18, 18, 18)
+                        .addComponent(jLblTelefone)
+                        .addGap(18, 18, 18)
                         .addComponent(jLblTotalTitulo)
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addComponent(jLblTotal, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE)))
@@ -293,6 +355,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLblStatus)
+                    .addComponent(jLblTelefone)
                     .addComponent(jLblTotalTitulo)
                     .addComponent(jLblTotal))
                 .addContainerGap())
@@ -321,6 +384,10 @@ public class FrmPrincipal extends javax.swing.JFrame {
         novoPedido();
     }//GEN-LAST:event_jMniNovoPedidoActionPerformed
 
+    private void jMniEncerrarAtendimentoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniEncerrarAtendimentoActionPerformed
+        setEmAtendimento(false);
+    }//GEN-LAST:event_jMniEncerrarAtendimentoActionPerformed
+
     private void jMniSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSairActionPerformed
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
@@ -333,10 +400,12 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JLabel jLblCpf;
     private javax.swing.JLabel jLblQtde;
     private javax.swing.JLabel jLblStatus;
+    private javax.swing.JLabel jLblTelefone;
     private javax.swing.JLabel jLblTotal;
     private javax.swing.JLabel jLblTotalTitulo;
     private javax.swing.JMenuBar jMenuBar1;
     private javax.swing.JMenu jMenuPedido;
+    private javax.swing.JMenuItem jMniEncerrarAtendimento;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JScrollPane jScrollPane1;
