@@ -1,16 +1,21 @@
 package stubs.vendas;
 
+import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.CRM;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoPreco;
+import br.zenrotec.entidades.ResultadoEM;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
+import br.zenrotec.orcamento.entidade.ClienteContinuo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
@@ -51,6 +56,10 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<Cliente> clientes;
         List<ProdutoDado> produtos;
         List<CrmDado> crms;
+        List<PermissaoDado> permissoesOperacao, permissoesProcedimento;
+        List<ClienteContinuo> clientesContinuos;
+        List<CampanhasDado> campanhasCrmBonus;
+        List<LogradouroDado> logradouros;
     }
 
     /** Os clientes dos dados com o cadastro completo que o orçamento usa. */
@@ -64,6 +73,21 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<Integer> clientes;
     }
 
+    /** Operação (cdOperacao) ou procedimento na filial (cdFilial, codigo) permitido ao usuário. */
+    static class PermissaoDado {
+        int cdUsu, cdOperacao, cdFilial, codigo;
+    }
+
+    static class CampanhasDado {
+        String cgcCpf;
+        List<CampaignData> campanhas;
+    }
+
+    static class LogradouroDado {
+        int cdCli;
+        Logradouro logradouro;
+    }
+
     static class EmpresaDado {
         int cdEmp;
         String rzEmp;
@@ -72,16 +96,19 @@ public class ServidorVendas implements PedidoSRVServiceClient {
 
     static class FilialDado {
         int cdEmp, cdFilial;
-        String nome, uf, cnpj, timeoutOpOrc, semaforo, urlConcentradorPbm;
-        boolean validaVinculoCrm;
+        String nome, uf, cnpj, timeoutOpOrc, semaforo;
+        String concentradorPbmIp;
         List<String> servidores;
+        ParAplicacao parametros;
     }
 
     static class ProdutoDado {
         int cdProd;
         String dsProd, codBarra;
-        float vlrTabela, percDesc;
-        boolean isPbm;
+        float vlrTabela, percDesc, qtdPontoVenda;
+        double percDescPosPbm;
+        int lmtProdPontoVenda;
+        boolean usoContinuo, isPbm;
     }
 
     private final Dados dados;
@@ -191,10 +218,10 @@ public class ServidorVendas implements PedidoSRVServiceClient {
 
     @Override
     public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
-        ParAplicacao par = new ParAplicacao();
-        par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
-        par.setValidaVinculoCrm(filial(cdEmp, cdFilial).validaVinculoCrm);
-        par.setUrlConcentradorPbm(filial(cdEmp, cdFilial).urlConcentradorPbm);
+        FilialDado f = filial(cdEmp, cdFilial);
+        ParAplicacao par = f.parametros != null ? f.parametros : new ParAplicacao();
+        par.setTimeoutOpOrc(f.timeoutOpOrc);
+        par.setConcentradorPbmIp(f.concentradorPbmIp);
         return par;
     }
 
@@ -252,6 +279,10 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setDsProd(p.dsProd);
         op.setVlrTabela(p.vlrTabela);
         op.setPercDesc(p.percDesc);
+        op.setPercDescPosPbm(p.percDescPosPbm);
+        op.setUsoContinuo(p.usoContinuo);
+        op.setQtdPontoVenda(p.qtdPontoVenda);
+        op.setLmtProdPontoVenda(p.lmtProdPontoVenda);
         op.setEanProduto(p.codBarra);
         op.setIsPbm(p.isPbm);
         return op;
@@ -299,5 +330,106 @@ public class ServidorVendas implements PedidoSRVServiceClient {
             }
         }
         return lista;
+    }
+
+    private FilialDado filial(int cdFilial) throws RetornoException {
+        for (FilialDado f : dados.filiais) {
+            if (f.cdFilial == cdFilial) {
+                return f;
+            }
+        }
+        throw new RetornoException("Filial " + cdFilial + " não cadastrada");
+    }
+
+    @Override
+    public ProdutoPreco getPrecoProduto(int cdProd, int cdFilial) throws RetornoException {
+        filial(cdFilial);
+        ProdutoPreco preco = new ProdutoPreco();
+        preco.setVlr_tabela(produto(String.valueOf(cdProd), false).vlrTabela);
+        return preco;
+    }
+
+    @Override
+    public Filial getCnpjFilial(int cdFilial) throws RetornoException {
+        FilialDado f = filial(cdFilial);
+        Filial filial = new Filial();
+        filial.setCdEmp(f.cdEmp);
+        filial.setCdFilial(cdFilial);
+        filial.setCnpj(f.cnpj);
+        return filial;
+    }
+
+
+    // Permissões de supervisor, acompanhamento de uso contínuo (guardado só em memória),
+    // campanhas CRM&Bônus e endereço de entrega de cada cliente, também de vendas/dados.json.
+
+    private Usuario usuario(int cdUsu, String senha) {
+        for (Usuario u : dados.usuarios) {
+            if (u.getCdUsu() == cdUsu && u.getSenha().equals(senha)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ResultadoEM validaOperacao(int cdUsu, String senha, int cdOperacao) {
+        ResultadoEM resultado = new ResultadoEM();
+        for (PermissaoDado p : dados.permissoesOperacao) {
+            if (p.cdUsu == cdUsu && p.cdOperacao == cdOperacao && usuario(cdUsu, senha) != null) {
+                resultado.setSucesso(true);
+            }
+        }
+        return resultado;
+    }
+
+    @Override
+    public boolean isAcessoOutrosProcedimentos(int cdFilial, int cdUsu, String senha, int codProc) throws RetornoException {
+        if (usuario(cdUsu, senha) == null) {
+            throw new RetornoException("Usuário ou senha inválidos");
+        }
+        for (PermissaoDado p : dados.permissoesProcedimento) {
+            if (p.cdUsu == cdUsu && p.cdFilial == cdFilial && p.codigo == codProc) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public synchronized ClienteContinuo getCliCont(int cdCli) {
+        ClienteContinuo ultimo = null;
+        for (ClienteContinuo c : dados.clientesContinuos) {
+            if (c.getCdCli() == cdCli) {
+                ultimo = c;
+            }
+        }
+        return ultimo;
+    }
+
+    @Override
+    public synchronized boolean addClienteContinuo(ClienteContinuo clienteContinuo) throws RetornoException {
+        produto(String.valueOf(clienteContinuo.getCdProd()), false);
+        return dados.clientesContinuos.add(clienteContinuo);
+    }
+
+    @Override
+    public List<CampaignData> getCampanhasCrmBonus(String cgcCpf) {
+        for (CampanhasDado c : dados.campanhasCrmBonus) {
+            if (c.cgcCpf.replaceAll("\\D", "").equals(cgcCpf.replaceAll("\\D", ""))) {
+                return c.campanhas;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    @Override
+    public Logradouro getLogradouroEntrega(int cdCli) throws RetornoException {
+        for (LogradouroDado l : dados.logradouros) {
+            if (l.cdCli == cdCli) {
+                return l.logradouro;
+            }
+        }
+        throw new RetornoException("Cliente " + cdCli + " sem endereço de entrega");
     }
 }

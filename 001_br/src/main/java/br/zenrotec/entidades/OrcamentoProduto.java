@@ -19,6 +19,13 @@ public class OrcamentoProduto {
     private String eanProduto;
     private int tpDesconto;
     private String dsDesconto;
+    /** Desconto depois do PBM, em fração (0.10 = 10%). */
+    private double percDescPosPbm;
+
+    private boolean flagProdTxEntrega;
+    private boolean usoContinuo;
+    private float qtdPontoVenda;
+    private int lmtProdPontoVenda;
 
     public int getCdProd() {
         return cdProd;
@@ -113,5 +120,50 @@ public class OrcamentoProduto {
 
     public void setDsDesconto(String dsDesconto) {
         this.dsDesconto = dsDesconto;
+    }
+
+    public double getPercDescPosPbm() {
+        return percDescPosPbm;
+    }
+
+    public void setPercDescPosPbm(double percDescPosPbm) {
+        this.percDescPosPbm = percDescPosPbm;
+    }
+
+
+    public boolean isFlagProdTxEntrega() {
+        return flagProdTxEntrega;
+    }
+
+    public void setFlagProdTxEntrega(boolean flagProdTxEntrega) {
+        this.flagProdTxEntrega = flagProdTxEntrega;
+    }
+
+
+    /** Medicamento de uso contínuo, sujeito a acompanhamento do cliente. */
+    public boolean isUsoContinuo() {
+        return usoContinuo;
+    }
+
+    public void setUsoContinuo(boolean usoContinuo) {
+        this.usoContinuo = usoContinuo;
+    }
+
+    /** Pontos de fidelidade por unidade vendida. */
+    public float getQtdPontoVenda() {
+        return qtdPontoVenda;
+    }
+
+    public void setQtdPontoVenda(float qtdPontoVenda) {
+        this.qtdPontoVenda = qtdPontoVenda;
+    }
+
+    /** Quantas unidades do produto, no máximo, pontuam numa venda. */
+    public int getLmtProdPontoVenda() {
+        return lmtProdPontoVenda;
+    }
+
+    public void setLmtProdPontoVenda(int lmtProdPontoVenda) {
+        this.lmtProdPontoVenda = lmtProdPontoVenda;
     }
 }

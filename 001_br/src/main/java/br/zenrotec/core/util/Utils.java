@@ -19,6 +19,21 @@ public class Utils {
     public static SimpleDateFormat formatoDataSimples = new SimpleDateFormat("dd/MM/yyyy");
 
     /**
+     * 1 quando o código é um código de barras (EAN/GTIN de 8, 12, 13 ou 14 dígitos com o dígito
+     * verificador certo), 0 quando não é (um código de produto, por exemplo).
+     */
+    public static int validarCodigoBarras(String codigo) {
+        if (!codigo.matches("\\d{8}|\\d{12,14}")) {
+            return 0;
+        }
+        int soma = 0;
+        for (int i = codigo.length() - 2, peso = 3; i >= 0; i--, peso = 4 - peso) {
+            soma += (codigo.charAt(i) - '0') * peso;
+        }
+        return (10 - soma % 10) % 10 == codigo.charAt(codigo.length() - 1) - '0' ? 1 : 0;
+    }
+
+    /**
      * Encaixa os dígitos na máscara, um por '#', copiando os outros caracteres: "12345678901" com
      * "###.###.###-##" dá "123.456.789-01". Para quando os dígitos acabam ("1234" dá "123.4").
      */

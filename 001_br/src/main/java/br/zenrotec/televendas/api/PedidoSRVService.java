@@ -1,17 +1,23 @@
 package br.zenrotec.televendas.api;
 
+import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.CRM;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoPreco;
+import br.zenrotec.entidades.ResultadoEM;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
+import br.zenrotec.orcamento.entidade.ClienteContinuo;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 
@@ -71,5 +77,41 @@ public interface PedidoSRVService {
 
     /** Cadastro do cliente pelo código, como o orçamento o usa. */
     @WebMethod public List<ClienteOrcamento> getClienteOrcamento(int cdEmp, String cdCli, boolean inativos) throws RetornoException;
+    /**
+     * Retorna o preço de tabela do produto na filial.
+     */
+    @WebMethod public ProdutoPreco getPrecoProduto(int cdProd, int cdFilial) throws RetornoException;
+
+    /**
+     * Retorna a filial com o CNPJ.
+     */
+    @WebMethod public Filial getCnpjFilial(int cdFilial) throws RetornoException;
+
+    /**
+     * Confere se o usuário (código e senha) tem permissão para a operação do televendas.
+     */
+    @WebMethod public ResultadoEM validaOperacao(int cdUsu, String senha, int cdOperacao);
+
+    /**
+     * Confere se o usuário (código e senha) pode executar o procedimento na filial.
+     */
+    @WebMethod public boolean isAcessoOutrosProcedimentos(int cdFilial, int cdUsu, String senha, int codProc) throws RetornoException;
+
+    /**
+     * O último registro de acompanhamento de uso contínuo do cliente, ou null se não tem.
+     */
+    @WebMethod public ClienteContinuo getCliCont(int cdCli) throws RetornoException;
+
+    @WebMethod public boolean addClienteContinuo(ClienteContinuo clienteContinuo) throws RetornoException;
+
+    /**
+     * As campanhas CRM&Bônus oferecidas ao cliente do CPF/CNPJ.
+     */
+    @WebMethod public List<CampaignData> getCampanhasCrmBonus(String cgcCpf);
+
+    /**
+     * O logradouro de entrega do cliente.
+     */
+    @WebMethod public Logradouro getLogradouroEntrega(int cdCli) throws RetornoException;
 
 }

@@ -1,37 +1,70 @@
 package br.com.zenrotec.pedido.view;
 
 import br.com.zenrotec.pedido.view.pbm.TelaOrcamentoPbmV2;
+import br.com.belrelia.comunicador.pbm.model.ProductRequestFuncionalCard;
+import br.com.zenrotec.pedido.funcionalCard.FrmPBMFuncionalCard;
+import br.com.zenrotec.pedido.funcionalCard.FrmPBMFuncionalCardAutorizacao;
+import br.com.belrelia.propz.api.PropzApi;
+import br.com.zenrotec.pedido.fidelidade.FrmClientePropz;
+import br.com.zenrotec.pedido.fidelidade.PropzAdapter;
+import br.com.belrelia.crmbonus.api.models.CampaignData;
+import br.com.belrelia.crmbonus.api.view.FrmCrmBonusCampanhas;
+import br.com.zenrotec.pedido.negocio.ParametroOrcamento;
+import br.com.zenrotec.pedido.negocio.RegistryCampanha;
+import br.com.zenrotec.pedido.negocio.TaxaEntrega;
+import br.com.zenrotec.pedido.negocio.ValidaClienteContinuo;
+import br.com.zenrotec.pedido.negocio.ValidaPbm;
+import br.zenrotec.core.enums.EOperacoesTelevendas;
+import br.zenrotec.core.enums.EOutroProcedimento;
+import br.com.zenrotec.centraltelefonica.api.ConfigCentralTelefonica;
+import br.com.zenrotec.centraltelefonica.api.ICentralTelefonica;
+import br.com.zenrotec.centraltelefonica.api.ICentralTelefonicaListener;
+import br.com.zenrotec.gerenciador.central.CentralTelefonicaFactory;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
 import br.zenrotec.core.registries.RegistryPedido;
 import br.zenrotec.core.tablemodels.TableItensPedido;
+import br.zenrotec.core.util.LayoutFilipeta;
 import br.zenrotec.core.util.UtilMessage;
+import br.zenrotec.core.util.file.ArquivoInicializacao;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.OrcamentoTelevendas;
+import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
+import br.zenrotec.entidades.Usuario;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
+import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
+import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
 import java.text.ParseException;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.TimeoutException;
 
 import javax.swing.GroupLayout;
+import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingUtilities;
 
 /**
  * Janela principal do televendas: o pedido em digitação (RegistryPedido), com o cliente achado
  * pelo CPF e os itens incluídos pelo código de barras, com preço e total. As outras telas do
  * sistema entram pelo menu.
  */
-public class FrmPrincipal extends javax.swing.JFrame {
+public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefonicaListener {
 
     /** CPF do cliente informado na consulta PBM. */
     public String cpfClientePbm;
@@ -41,6 +74,9 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private TableItensPedido tableItensPedido;
     /** Se os descontos do novo concentrador PBM estão aplicados aos itens do pedido. */
     private boolean descontosNovoConcentradorPbm;
+    private ICentralTelefonica centralTelefonica;
+    private volatile boolean emAtendimento;
+    private volatile boolean centralAtiva;
 
     @SuppressWarnings("unchecked")
     public FrmPrincipal() {
@@ -56,11 +92,56 @@ public class FrmPrincipal extends javax.swing.JFrame {
         setTitle("Televendas - " + empresa.getRzEmp() + " - Filial " + RegistryGlobal.getCdFilial());
         jLblStatus.setText("Usuário: " + RegistryGlobal.getAcessoSistema().getUsuario() + "    Ramal: " + RegistryConfig.getConfig().getRamal());
         novoPedido();
+        iniciaCentralTelefonica();
         setLocationRelativeTo(null);
+    }
+
+    /** Liga a central telefônica configurada (NENHUM não liga nada), fora da thread da tela. */
+    private void iniciaCentralTelefonica() {
+        ConfigCentralTelefonica config = new ConfigCentralTelefonica(RegistryConfig.getConfig());
+        if (config.getCentral() == null) {
+            return;
+        }
+        centralTelefonica = CentralTelefonicaFactory.getCentraTelefonica(config.getCentral());
+        if (centralTelefonica != null) {
+            new Thread(() -> centralTelefonica.iniciaConfiguracao(config, this), "CentralTelefonica").start();
+        }
+    }
+
+    /** Ligação para o ramal: mostra o número e abre o atendimento, até o operador encerrá-lo. */
+    public void telefone(String numero) {
+        emAtendimento = true;
+        SwingUtilities.invokeLater(() -> jLblTelefone.setText("Ligação: " + numero));
+    }
+
+    public boolean isEmAtendimento() {
+        return emAtendimento;
+    }
+
+    public void setEmAtendimento(boolean atendimento) {
+        emAtendimento = atendimento;
+        if (!atendimento) {
+            mostraCentral();
+        }
+    }
+
+    public void setCentralAtiva(boolean central) {
+        centralAtiva = central;
+        mostraCentral();
+    }
+
+    private void mostraCentral() {
+        SwingUtilities.invokeLater(() -> jLblTelefone.setText(centralAtiva ? "Central telefônica ativa" : " "));
     }
 
     /** Começa um pedido vazio e o registra como o pedido atual. */
     private void novoPedido() {
+        if (RegistryPedido.getPedido() != null) {
+            for (OrcamentoItem item : RegistryPedido.getPedido().getOrcamentoItems()) {
+                removeDasCampanhas(item);
+            }
+        }
+        ParametroOrcamento.cleanInstance();
         Orcamento pedido = new Orcamento();
         pedido.setCdEmp(RegistryConfig.getConfig().getCdEmp());
         pedido.setCdFilial(RegistryGlobal.getCdFilial());
@@ -124,14 +205,81 @@ public class FrmPrincipal extends javax.swing.JFrame {
             item.setVlrIt(orcamentoProduto.getVlrTabela() - item.getVlrDesc());
             item.setVlrTotIt(Math.round(item.getVlrIt() * qtde * 100) / 100.0);
             tableItensPedido.add(item);
+            CampanhaProdutoBrinde brinde = new CampanhaProdutoBrinde(orcamentoProduto.getCdProd());
+            RegistryCampanha.addCampanhaFamiliaQtde(brinde);
+            RegistryCampanha.addCampanhaProdutoQtde(brinde);
+            RegistryCampanha.addCampanhaProdutoPontuacao(brinde);
             atualizaTotal();
             jTxtCodBarra.setText("");
             jSpnQtde.setValue(1);
+            if (orcamentoProduto.isUsoContinuo()) {
+                ValidaClienteContinuo.ChamaProdUsuContinuo(orcamentoProduto.getCdProd(), RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu());
+            }
         } catch (RetornoException ex) {
             UtilMessage.owner(this).ShowMessage(ex);
             jTxtCodBarra.selectAll();
         }
         jTxtCodBarra.requestFocusInWindow();
+    }
+
+    /** Escolhe, entre as filiais do televendas, a loja que entrega o pedido. */
+    private void escolheLojaEntrega() {
+        try {
+            Orcamento pedido = RegistryPedido.getPedido();
+            List<FilialTelevendas> filiais = RegistryGlobal.getServer().getFiliaisTelevendas();
+            Object loja = JOptionPane.showInputDialog(this, "Loja de entrega:", "Pedido", JOptionPane.QUESTION_MESSAGE, null, filiais.toArray(), null);
+            if (loja != null) {
+                if (pedido.getOrcamentoTelevendas() == null) {
+                    pedido.setOrcamentoTelevendas(new OrcamentoTelevendas());
+                }
+                pedido.getOrcamentoTelevendas().setFilialTelevenda((FilialTelevendas) loja);
+            }
+        } catch (RetornoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /**
+     * Autorização Funcional Card para a loja de entrega do pedido; os produtos autorizados que o
+     * usuário inclui entram no pedido com o total calculado na autorização.
+     */
+    private void autorizacaoFuncionalCard() {
+        try {
+            Orcamento pedido = RegistryPedido.getPedido();
+            FilialTelevendas entrega = pedido.getOrcamentoTelevendas() == null ? null : pedido.getOrcamentoTelevendas().getFilialTelevenda();
+            OrcamentoItem itemSemPbm = tableItensPedido.isEmpty() ? null : tableItensPedido.get(0);
+            FrmPBMFuncionalCardAutorizacao autorizacao = new FrmPBMFuncionalCardAutorizacao(this, itemSemPbm, entrega);
+            autorizacao.setVisible(true);
+            if (autorizacao.getJsonProdutos() == null) {
+                return;
+            }
+            FrmPBMFuncionalCard funcional = itemSemPbm == null ? new FrmPBMFuncionalCard(this, autorizacao.getJsonProdutos())
+                    : new FrmPBMFuncionalCard(this, autorizacao.getJsonProdutos(), itemSemPbm);
+            funcional.setVisible(true);
+            if (funcional.getJsonFuncional() == null) {
+                return;
+            }
+            PedidoSRVService server = RegistryGlobal.getServer();
+            for (ProductRequestFuncionalCard produto : funcional.listJsonFuncional()) {
+                ConsultaProdutoByCodBarra consulta = server.getProdutoByCodBarra(produto.getEan(), RegistryGlobal.getCdFilial());
+                ProdutoConsulta pc = new ProdutoConsulta(pedido.getCdEmp(), pedido.getCdFilial(), String.valueOf(consulta.getCdProd()));
+                pc.setQtdeProd(produto.getQuantity());
+                OrcamentoProduto orcamentoProduto = server.getOrcamentoProduto(pc);
+
+                OrcamentoItem item = new OrcamentoItem();
+                item.setCdItem(tableItensPedido.getRowCount() + 1);
+                item.setOrcamentoProduto(orcamentoProduto);
+                item.setQtdeItem(produto.getQuantity());
+                item.setVlrTotIt(Math.round(Double.parseDouble(produto.getTotal()) * 100) / 100.0);
+                item.setVlrIt((float) (item.getVlrTotIt() / produto.getQuantity()));
+                item.setVlrDesc(Math.round((orcamentoProduto.getVlrTabela() - item.getVlrIt()) * 100) / 100f);
+                item.setPercDesc(Math.round(item.getVlrDesc() * 10000 / orcamentoProduto.getVlrTabela()) / 100f);
+                tableItensPedido.add(item);
+            }
+            atualizaTotal();
+        } catch (Exception ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
     }
 
     private void atualizaTotal() {
@@ -141,6 +289,177 @@ public class FrmPrincipal extends javax.swing.JFrame {
         }
         RegistryPedido.getPedido().setVlrTot(total);
         jLblTotal.setText(String.format("%.2f", total));
+        aplicaRegrasPedido();
+    }
+
+    /** Pontos de fidelidade do pedido, taxa de entrega se há endereço de entrega e PBM se há. */
+    private void aplicaRegrasPedido() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        ParametroOrcamento.getInstance().calculaPontos(pedido.getOrcamentoItems());
+        jLblPontos.setText(String.format("Pontos: %.0f", ParametroOrcamento.getInstance().getVlrPontoAcumuladoVenda()));
+        if (pedido.getOrcamentoTelevendas() != null && pedido.getOrcamentoTelevendas().getLogradouro() != null) {
+            TaxaEntrega.addTaxaEntrega();
+        }
+        if (pedido.getOrcamentoPBM() != null) {
+            new ValidaPbm(pedido);
+            ValidaPbm.doChamarPBM();
+        }
+    }
+
+    private void removeDasCampanhas(OrcamentoItem item) {
+        CampanhaProdutoBrinde brinde = new CampanhaProdutoBrinde(item.getOrcamentoProduto().getCdProd());
+        RegistryCampanha.removeCampanhaFamiliaQtde(brinde);
+        RegistryCampanha.removeCampanhaProdutoQtde(brinde);
+        RegistryCampanha.removeCampanhaProdutoPontuacao(brinde);
+    }
+
+    /** Exclui o item selecionado com a autorização de um supervisor. */
+    private void excluiItem() {
+        int linha = jTblItens.getSelectedRow();
+        if (linha < 0) {
+            UtilMessage.owner(this).ShowMessage("Selecione o item a excluir");
+            return;
+        }
+        FrmValidaUsuarioOperacao frm = new FrmValidaUsuarioOperacao(this, EOperacoesTelevendas.EXCLUIR_ITEM_PEDIDO);
+        frm.setVisible(true);
+        if (frm.getUsuario() != null) {
+            OrcamentoItem item = tableItensPedido.get(linha);
+            tableItensPedido.remove(linha);
+            removeDasCampanhas(item);
+            atualizaTotal();
+        }
+    }
+
+    /** Descarta o pedido em digitação, se o usuário que autoriza pode fazê-lo nesta filial. */
+    private void cancelaPedido() {
+        FrmValidaUsuarioOutroProcedimento frm = new FrmValidaUsuarioOutroProcedimento(this, EOutroProcedimento.CANCELAR_PEDIDO);
+        frm.setVisible(true);
+        if (frm.getUsuario() != null) {
+            novoPedido();
+        }
+    }
+
+    /** Vincula a rota de entrega do logradouro de entrega do pedido (o do cliente, no servidor). */
+    private void vinculaRota() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        if (pedido.getCliente() == null) {
+            UtilMessage.owner(this).ShowMessage("Informe o cliente do pedido");
+            return;
+        }
+        try {
+            if (pedido.getOrcamentoTelevendas() == null) {
+                pedido.setOrcamentoTelevendas(new OrcamentoTelevendas());
+            }
+            if (pedido.getOrcamentoTelevendas().getLogradouro() == null) {
+                Logradouro logradouro = RegistryGlobal.getServer().getLogradouroEntrega(pedido.getCliente().getCdCli());
+                pedido.getOrcamentoTelevendas().setLogradouro(logradouro);
+                atualizaTotal();
+            }
+            new FrmVincRota(this, pedido.getOrcamentoTelevendas().getLogradouro()).setVisible(true);
+        } catch (RetornoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /** Escolhe a campanha CRM&Bônus do cliente do pedido e a guarda no pedido. */
+    private void escolheCampanhaCrmBonus() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        Cliente cliente = pedido.getCliente();
+        if (cliente == null) {
+            UtilMessage.owner(this).ShowMessage("Informe o cliente do pedido");
+            return;
+        }
+        List<CampaignData> campanhas = RegistryGlobal.getServer().getCampanhasCrmBonus(cliente.getCgcCpf());
+        // sem campanha que vire cartão a tela não teria como ser fechada
+        if (campanhas == null || campanhas.stream().allMatch(c -> c.getId() == null || c.getId() == 0)) {
+            UtilMessage.owner(this).ShowMessage("Cliente sem campanhas CRM&Bônus");
+            return;
+        }
+        FrmCrmBonusCampanhas frm = new FrmCrmBonusCampanhas(this, campanhas);
+        frm.setVisible(true);
+        OrcamentoCrmBonus crmBonus = pedido.getOrcamentoCrmBonus() != null ? pedido.getOrcamentoCrmBonus() : new OrcamentoCrmBonus();
+        crmBonus.setCgcCpf(cliente.getCgcCpf());
+        crmBonus.setNomeCliente(cliente.getRzCli());
+        crmBonus.setIdCampanha(frm.getIdCampanha());
+        pedido.setOrcamentoCrmBonus(crmBonus);
+    }
+
+    /** A API Propz com o endereço e o programa dos parâmetros da filial; null se a filial não a usa. */
+    private PropzApi getPropzApi() {
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        if (par == null || par.getUrlPropz() == null || par.getUrlPropz().isEmpty()) {
+            UtilMessage.owner(this).ShowMessage("Programa de fidelidade Propz não configurado para a filial");
+            return null;
+        }
+        return new PropzApi(par.getUrlPropz(), par.getNomeProgramaPropz(), par.getSmsSenderProfilePropz(),
+                par.getSmsCampaignUuidPropz(), par.getSmsTemplateUuidPropz());
+    }
+
+    /** CPF/CNPJ do cliente do pedido, ou o digitado se nenhum cliente foi achado. */
+    private String getCpfPedido() {
+        Cliente cliente = RegistryPedido.getPedido().getCliente();
+        return (cliente != null ? cliente.getCgcCpf() : jTxtCpf.getText()).replaceAll("[^0-9]", "");
+    }
+
+    /** Vincula o cliente do pedido ao programa Propz (telefone, SMS da campanha). */
+    private void vinculaClientePropz() {
+        PropzApi api = getPropzApi();
+        if (api == null) {
+            return;
+        }
+        Map<String, String> valores = new HashMap<>();
+        valores.put("registrationStoreId", String.valueOf(RegistryGlobal.getCdFilial()));
+        valores.put("registrationEmployeeId", String.valueOf(RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu()));
+        String cpf = getCpfPedido();
+        FrmClientePropz frm = new FrmClientePropz(this, api, valores);
+        frm.setCpfCnpj(cpf);
+        frm.encapsulaFindCustomer(cpf);
+        frm.setVisible(true);
+        if (frm.getCustomer() != null) {
+            RegistryPedido.getPedido().setCpfDescontoParceiro(cpf);
+            jLblCliente.setText(jLblCliente.getText().trim() + "  [" + api.getNomePrograma() + "]");
+        }
+    }
+
+    /** Preços do pedido com as promoções Propz do cliente vinculado (fica o maior desconto). */
+    private void precificaPropz() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        if (pedido.getCpfDescontoParceiro() == null) {
+            UtilMessage.owner(this).ShowMessage("Vincule o cliente ao programa de fidelidade (F7) antes de buscar as promoções");
+            return;
+        }
+        PropzApi api = getPropzApi();
+        if (api == null || pedido.getOrcamentoItems().isEmpty()) {
+            return;
+        }
+        pedido.setVlrProd(pedido.getVlrTot());
+        pedido.setCdVendLib(String.valueOf(RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu()));
+        try {
+            PropzAdapter.carregaPromocao(api, pedido);
+        } catch (TimeoutException | RuntimeException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+        for (OrcamentoItem item : pedido.getOrcamentoItems()) {
+            item.setVlrIt(item.getOrcamentoProduto().getVlrTabela() - item.getVlrDesc());
+        }
+        tableItensPedido.fireTableDataChanged();
+        atualizaTotal();
+    }
+
+    /** Filipeta das promoções Propz do cliente, com os textos dos parâmetros da filial. */
+    private void imprimeFilipeta() {
+        PropzApi api = getPropzApi();
+        if (api == null) {
+            return;
+        }
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        Empresa empresa = (Empresa) RegistryGlobal.getRegistro(Empresa.class.getSimpleName());
+        Usuario usuario = RegistryGlobal.getAcessoSistema().getUsuario();
+        LayoutFilipeta lf = new LayoutFilipeta(empresa.getRzEmp(), api.getNomePrograma(), usuario.getNome(), "Filial " + RegistryGlobal.getCdFilial(),
+                par.getUrlAcessoFilipeta(), par.getCabecalhoFilipeta(), par.getRodapeFilipeta(), par.getMsgMkFilipeta());
+        Cliente cliente = RegistryPedido.getPedido().getCliente();
+        new TelaImprimeFilipeta(getCpfPedido(), cliente != null ? cliente.getRzCli() : "", empresa.getRzEmp(), this,
+                ArquivoInicializacao.getConfigFile("pedido").getParent(), lf, api, 1, RegistryGlobal.getCdFilial()).setVisible(true);
     }
 
     /**
@@ -223,15 +542,29 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jScrollPane1 = new javax.swing.JScrollPane();
         jTblItens = new javax.swing.JTable();
         jLblStatus = new javax.swing.JLabel();
+        jLblTelefone = new javax.swing.JLabel();
         jLblTotalTitulo = new javax.swing.JLabel();
         jLblTotal = new javax.swing.JLabel();
+        jLblPontos = new javax.swing.JLabel();
         jMenuBar1 = new javax.swing.JMenuBar();
         jMenuPedido = new javax.swing.JMenu();
         jMniNovoPedido = new javax.swing.JMenuItem();
         jMniAutorizacaoPbm = new javax.swing.JMenuItem();
         jMniClientePremium = new javax.swing.JMenuItem();
+        jMniEncerrarAtendimento = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
+        jMniLojaEntrega = new javax.swing.JMenuItem();
+        jMniFuncionalCard = new javax.swing.JMenuItem();
+        jMenuFidelidade = new javax.swing.JMenu();
+        jMniClientePropz = new javax.swing.JMenuItem();
+        jMniPrecoPropz = new javax.swing.JMenuItem();
+        jMniFilipetaPropz = new javax.swing.JMenuItem();
+        jMenuOperacoes = new javax.swing.JMenu();
+        jMniExcluirItem = new javax.swing.JMenuItem();
+        jMniCancelarPedido = new javax.swing.JMenuItem();
+        jMniVincularRota = new javax.swing.JMenuItem();
+        jMniCampanhasCrmBonus = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -277,12 +610,17 @@ public class FrmPrincipal extends javax.swing.JFrame {
 
         jLblStatus.setText(" ");
 
+        jLblTelefone.setFont(new java.awt.Font("Tahoma", 1, 12));
+        jLblTelefone.setText(" ");
+
         jLblTotalTitulo.setFont(new java.awt.Font("Tahoma", 1, 14));
         jLblTotalTitulo.setText("Total:");
 
         jLblTotal.setFont(new java.awt.Font("Tahoma", 1, 14));
         jLblTotal.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
         jLblTotal.setText("0.00");
+
+        jLblPontos.setText("Pontos: 0");
 
         jMenuPedido.setText("Pedido");
 
@@ -295,7 +633,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
         });
         jMenuPedido.add(jMniNovoPedido);
 
-        jMniAutorizacaoPbm.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
+        jMniAutorizacaoPbm.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F12, 0));
         jMniAutorizacaoPbm.setText("Autorização PBM");
         jMniAutorizacaoPbm.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -311,6 +649,30 @@ public class FrmPrincipal extends javax.swing.JFrame {
             }
         });
         jMenuPedido.add(jMniClientePremium);
+        jMniLojaEntrega.setText("Loja de entrega...");
+        jMniLojaEntrega.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniLojaEntregaActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniLojaEntrega);
+
+        jMniFuncionalCard.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F11, 0));
+        jMniFuncionalCard.setText("Autorização Funcional Card");
+        jMniFuncionalCard.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFuncionalCardActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniFuncionalCard);
+
+        jMniEncerrarAtendimento.setText("Encerrar atendimento");
+        jMniEncerrarAtendimento.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniEncerrarAtendimentoActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniEncerrarAtendimento);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -322,6 +684,73 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMenuPedido.add(jMniSair);
 
         jMenuBar1.add(jMenuPedido);
+
+        jMenuFidelidade.setText("Fidelidade");
+
+        jMniClientePropz.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F7, 0));
+        jMniClientePropz.setText("Cliente Premium (Propz)");
+        jMniClientePropz.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniClientePropzActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniClientePropz);
+
+        jMniPrecoPropz.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
+        jMniPrecoPropz.setText("Promoções Propz no pedido");
+        jMniPrecoPropz.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniPrecoPropzActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniPrecoPropz);
+
+        jMniFilipetaPropz.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F9, 0));
+        jMniFilipetaPropz.setText("Imprimir filipeta Propz");
+        jMniFilipetaPropz.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFilipetaPropzActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniFilipetaPropz);
+
+        jMenuBar1.add(jMenuFidelidade);
+
+        jMenuOperacoes.setText("Operações");
+
+        jMniExcluirItem.setText("Excluir item");
+        jMniExcluirItem.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniExcluirItemActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniExcluirItem);
+
+        jMniCancelarPedido.setText("Cancelar pedido");
+        jMniCancelarPedido.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCancelarPedidoActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniCancelarPedido);
+
+        jMniVincularRota.setText("Vincular rota de entrega");
+        jMniVincularRota.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniVincularRotaActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniVincularRota);
+
+        jMniCampanhasCrmBonus.setText("Campanhas CRM&Bônus");
+        jMniCampanhasCrmBonus.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCampanhasCrmBonusActionPerformed(evt);
+            }
+        });
+        jMenuOperacoes.add(jMniCampanhasCrmBonus);
+
+        jMenuBar1.add(jMenuOperacoes);
 
         setJMenuBar(jMenuBar1);
 
@@ -355,6 +784,10 @@ public class FrmPrincipal extends javax.swing.JFrame {
                     .addGroup(layout.createSequentialGroup()
                         .addComponent(jLblStatus, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                         .addGap(18, 18, 18)
+                        .addComponent(jLblPontos)
+                        .addGap(18, 18, 18)
+                        .addComponent(jLblTelefone)
+                        .addGap(18, 18, 18)
                         .addComponent(jLblTotalTitulo)
                         .addPreferredGap(ComponentPlacement.RELATED)
                         .addComponent(jLblTotal, GroupLayout.PREFERRED_SIZE, 110, GroupLayout.PREFERRED_SIZE)))
@@ -381,6 +814,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
                 .addPreferredGap(ComponentPlacement.RELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(jLblStatus)
+                    .addComponent(jLblPontos)
+                    .addComponent(jLblTelefone)
                     .addComponent(jLblTotalTitulo)
                     .addComponent(jLblTotal))
                 .addContainerGap())
@@ -417,9 +852,49 @@ public class FrmPrincipal extends javax.swing.JFrame {
         abreClientePremium();
     }//GEN-LAST:event_jMniClientePremiumActionPerformed
 
+    private void jMniEncerrarAtendimentoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniEncerrarAtendimentoActionPerformed
+        setEmAtendimento(false);
+    }//GEN-LAST:event_jMniEncerrarAtendimentoActionPerformed
+
     private void jMniSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSairActionPerformed
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
+
+    private void jMniLojaEntregaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniLojaEntregaActionPerformed
+        escolheLojaEntrega();
+    }//GEN-LAST:event_jMniLojaEntregaActionPerformed
+
+    private void jMniFuncionalCardActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFuncionalCardActionPerformed
+        autorizacaoFuncionalCard();
+    }//GEN-LAST:event_jMniFuncionalCardActionPerformed
+
+    private void jMniClientePropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniClientePropzActionPerformed
+        vinculaClientePropz();
+    }//GEN-LAST:event_jMniClientePropzActionPerformed
+
+    private void jMniPrecoPropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniPrecoPropzActionPerformed
+        precificaPropz();
+    }//GEN-LAST:event_jMniPrecoPropzActionPerformed
+
+    private void jMniFilipetaPropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFilipetaPropzActionPerformed
+        imprimeFilipeta();
+    }//GEN-LAST:event_jMniFilipetaPropzActionPerformed
+
+    private void jMniExcluirItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniExcluirItemActionPerformed
+        excluiItem();
+    }//GEN-LAST:event_jMniExcluirItemActionPerformed
+
+    private void jMniCancelarPedidoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCancelarPedidoActionPerformed
+        cancelaPedido();
+    }//GEN-LAST:event_jMniCancelarPedidoActionPerformed
+
+    private void jMniVincularRotaActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniVincularRotaActionPerformed
+        vinculaRota();
+    }//GEN-LAST:event_jMniVincularRotaActionPerformed
+
+    private void jMniCampanhasCrmBonusActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCampanhasCrmBonusActionPerformed
+        escolheCampanhaCrmBonus();
+    }//GEN-LAST:event_jMniCampanhasCrmBonusActionPerformed
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
@@ -427,16 +902,30 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JLabel jLblCliente;
     private javax.swing.JLabel jLblCodBarra;
     private javax.swing.JLabel jLblCpf;
+    private javax.swing.JLabel jLblPontos;
     private javax.swing.JLabel jLblQtde;
     private javax.swing.JLabel jLblStatus;
+    private javax.swing.JLabel jLblTelefone;
     private javax.swing.JLabel jLblTotal;
     private javax.swing.JLabel jLblTotalTitulo;
     private javax.swing.JMenuBar jMenuBar1;
+    private javax.swing.JMenu jMenuFidelidade;
     private javax.swing.JMenu jMenuPedido;
+    private javax.swing.JMenuItem jMniClientePropz;
+    private javax.swing.JMenuItem jMniFilipetaPropz;
+    private javax.swing.JMenuItem jMniEncerrarAtendimento;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniAutorizacaoPbm;
     private javax.swing.JMenuItem jMniClientePremium;
+    private javax.swing.JMenuItem jMniPrecoPropz;
     private javax.swing.JMenuItem jMniSair;
+    private javax.swing.JMenuItem jMniLojaEntrega;
+    private javax.swing.JMenuItem jMniFuncionalCard;
+    private javax.swing.JMenu jMenuOperacoes;
+    private javax.swing.JMenuItem jMniExcluirItem;
+    private javax.swing.JMenuItem jMniCancelarPedido;
+    private javax.swing.JMenuItem jMniVincularRota;
+    private javax.swing.JMenuItem jMniCampanhasCrmBonus;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JSpinner jSpnQtde;

@@ -1,84 +1,81 @@
 package br.zenrotec.core.forms.util;
 
+import br.zenrotec.core.util.UtilMessage;
+
 import java.awt.BorderLayout;
 import java.awt.Window;
-import java.util.logging.Level;
-import java.util.logging.Logger;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
-import javax.swing.SwingUtilities;
+import javax.swing.SwingWorker;
+import javax.swing.WindowConstants;
 
 /**
- * Roda processarTarefa numa thread à parte. Chamado na thread de eventos, start() mostra um
- * aviso modal com a mensagem enquanto a tarefa corre (a tela continua a se desenhar) e volta
- * quando ela termina; fora dela, só espera a tarefa. get() devolve o resultado (null se a
- * tarefa lançou exceção, que fica no log).
+ * Executa processarTarefa numa thread de fundo enquanto mostra um diálogo modal "Aguarde...".
+ * start() só volta quando a tarefa termina; get() devolve o resultado (null se a tarefa falhou,
+ * caso em que o erro já foi mostrado ao usuário).
  */
 public abstract class WaitTask<T> {
 
-    private final Window owner;
+    private final Window parent;
     private final String mensagem;
-    private Thread tarefa;
     private T resultado;
 
-    public WaitTask(Window owner) {
-        this(owner, "Processando...");
+    public WaitTask(Window parent) {
+        this(parent, "Aguarde...");
     }
 
-    public WaitTask(Window owner, String mensagem) {
-        this.owner = owner;
+    public WaitTask(Window parent, String mensagem) {
+        this.parent = parent;
         this.mensagem = mensagem;
     }
 
     protected abstract T processarTarefa() throws Exception;
 
     public void start() {
-        JDialog aviso = SwingUtilities.isEventDispatchThread() ? criaAviso() : null;
-        tarefa = new Thread(() -> {
-            try {
-                resultado = processarTarefa();
-            } catch (Exception ex) {
-                Logger.getLogger(WaitTask.class.getName()).log(Level.SEVERE, null, ex);
-            } finally {
-                if (aviso != null) {
-                    SwingUtilities.invokeLater(aviso::dispose);
-                }
+        final JDialog dialogo = new JDialog(parent, "Aguarde", JDialog.DEFAULT_MODALITY_TYPE);
+        JLabel label = new JLabel(mensagem == null ? "Aguarde..." : mensagem);
+        label.setBorder(BorderFactory.createEmptyBorder(10, 20, 10, 20));
+        JProgressBar barra = new JProgressBar();
+        barra.setIndeterminate(true);
+        dialogo.add(label, BorderLayout.CENTER);
+        dialogo.add(barra, BorderLayout.SOUTH);
+        dialogo.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
+        dialogo.pack();
+        dialogo.setLocationRelativeTo(parent);
+        final SwingWorker<T, Void> worker = new SwingWorker<T, Void>() {
+            @Override
+            protected T doInBackground() throws Exception {
+                return processarTarefa();
             }
-        }, "WaitTask");
-        tarefa.start();
-        if (aviso != null) {
-            aviso.setVisible(true);
+
+            @Override
+            protected void done() {
+                dialogo.dispose();
+            }
+        };
+        // a tarefa começa só com o diálogo aberto, para que done() nunca o feche antes de abrir
+        dialogo.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent e) {
+                worker.execute();
+            }
+        });
+        dialogo.setVisible(true);
+        try {
+            resultado = worker.get();
+        } catch (InterruptedException | ExecutionException e) {
+            Throwable causa = e.getCause() != null ? e.getCause() : e;
+            UtilMessage.owner(parent).ShowMessage(causa instanceof Exception ? (Exception) causa : new Exception(causa));
         }
-        espera();
     }
 
     public T get() {
-        espera();
         return resultado;
-    }
-
-    private void espera() {
-        try {
-            tarefa.join();
-        } catch (InterruptedException ex) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private JDialog criaAviso() {
-        JDialog aviso = new JDialog(owner, "Aguarde", JDialog.ModalityType.APPLICATION_MODAL);
-        aviso.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
-        JLabel texto = new JLabel(mensagem);
-        texto.setBorder(BorderFactory.createEmptyBorder(10, 20, 5, 20));
-        JProgressBar barra = new JProgressBar();
-        barra.setIndeterminate(true);
-        aviso.getContentPane().add(texto, BorderLayout.CENTER);
-        aviso.getContentPane().add(barra, BorderLayout.SOUTH);
-        aviso.pack();
-        aviso.setLocationRelativeTo(owner);
-        return aviso;
     }
 }

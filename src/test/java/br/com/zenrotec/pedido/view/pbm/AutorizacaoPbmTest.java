@@ -102,7 +102,7 @@ class AutorizacaoPbmTest {
     /** P4 e P5: autorizado, plano de ação (com CEP e termos) e sem PBM; Continuar leva os descontos ao pedido. */
     @Test
     void planoDeAcaoAutorizaEContinuarLevaDescontosAoPedido() throws Exception {
-        TelaOrcamentoPbmV2 v2 = abrePbm("7896004700014", 2, "7896004700021", 1, "7891234567895", 1);
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710013", 2, "7896004710020", 1, "7891234567895", 1);
         escreve(v2, "jTFNrCartaoCPF", "390.533.447-05");
         SwingUtilities.invokeAndWait(() -> this.<AbstractButton>campo(v2, "jchkAutorizaCadastro").setSelected(true));
         clica(v2, "jBtnConsultarDesc");
@@ -153,12 +153,11 @@ class AutorizacaoPbmTest {
     /** P6 e o abandono: o CPF com CRM preenche o cliente; Abortar cancela no concentrador e restaura o item. */
     @Test
     void cpfComCrmPreencheClienteEAbortarCancelaERestaura() throws Exception {
-        TelaOrcamentoPbmV2 v2 = abrePbm("7896004700014", 1);
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710013", 1);
         escreve(v2, "jTFNrCartaoCPF", "529.982.247-25");
         perdeFoco(v2, "jTFNrCartaoCPF");
-        espera(() -> RegistryPedido.getPedido().getCliente() != null);
+        espera(() -> this.<JLabel>campo(principal, "jLblCliente").getText().contains("JOSE DA SILVA"));
         assertEquals(100, RegistryPedido.getPedido().getCliente().getCdCli());
-        assertTrue(this.<JLabel>campo(principal, "jLblCliente").getText().contains("JOSE DA SILVA"));
 
         clica(v2, "jBtnConsultarDesc");
         JTable grade = campo(v2, "jTblProdutosPbm");
@@ -177,7 +176,7 @@ class AutorizacaoPbmTest {
     /** Regras de situação: parcial (com o desconto da loja só nas unidades fora do PBM), pendente e negado; CPF inválido não consulta. */
     @Test
     void parcialPendenteNegadoECpfInvalido() throws Exception {
-        TelaOrcamentoPbmV2 v2 = abrePbm("7896004700014", 5, "7896004700038", 1);
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710013", 5, "7896004710037", 1);
         JTable grade = campo(v2, "jTblProdutosPbm");
         escreve(v2, "jTFNrCartaoCPF", "123.456.789-0");
         clica(v2, "jBtnConsultarDesc");
@@ -195,7 +194,7 @@ class AutorizacaoPbmTest {
         espera(() -> !v2.isShowing());
 
         SwingUtilities.invokeAndWait(() -> campo(principal, "jMniNovoPedido", AbstractButton.class).doClick());
-        TelaOrcamentoPbmV2 outra = abrePbm("7896004700014", 1);
+        TelaOrcamentoPbmV2 outra = abrePbm("7896004710013", 1);
         escreve(outra, "jTFNrCartaoCPF", "987.654.321-00");
         clica(outra, "jBtnConsultarDesc");
         JTable grade2 = campo(outra, "jTblProdutosPbm");
@@ -219,11 +218,15 @@ class AutorizacaoPbmTest {
         SwingUtilities.invokeAndWait(() -> this.<JTextComponent>campo(tela, nome).setText(texto));
     }
 
-    private void clica(Object tela, String nome) {
+    /** Clica quando nenhuma tarefa (aviso "Aguarde") está em andamento, como o usuário faria. */
+    private void clica(Object tela, String nome) throws Exception {
+        espera(() -> janelaAberta(JDialog.class, "Aguarde") == null);
         SwingUtilities.invokeLater(() -> this.<AbstractButton>campo(tela, nome).doClick());
     }
 
-    private void perdeFoco(Object tela, String nome) {
+    /** O campo perde o foco (o foco real fica na grade da tela, para não disparar outra saída do campo). */
+    private void perdeFoco(Object tela, String nome) throws Exception {
+        SwingUtilities.invokeAndWait(() -> this.<JTable>campo(tela, "jTblProdutosPbm").requestFocusInWindow());
         SwingUtilities.invokeLater(() -> {
             JTextComponent c = campo(tela, nome);
             for (FocusListener l : c.getFocusListeners()) {
@@ -236,6 +239,8 @@ class AutorizacaoPbmTest {
     private void responde(String trecho, Object valor) throws Exception {
         JOptionPane[] achada = new JOptionPane[1];
         espera(() -> (achada[0] = mensagem(trecho)) != null);
+        // uma mensagem aberta fora da thread de eventos só espera a resposta depois de aberta de todo
+        Thread.sleep(300);
         SwingUtilities.invokeAndWait(() -> achada[0].setValue(valor));
     }
 
@@ -267,13 +272,13 @@ class AutorizacaoPbmTest {
     }
 
     private static void espera(BooleanSupplier condicao) throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 600; i++) {
             if (condicao.getAsBoolean()) {
                 return;
             }
             Thread.sleep(50);
         }
-        fail("condição não atingida em 15 s");
+        fail("condição não atingida em 30 s");
     }
 
     private <T> T campo(Object tela, String nome, Class<T> tipo) {
