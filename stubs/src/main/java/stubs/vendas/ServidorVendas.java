@@ -7,6 +7,7 @@ import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.Empresa;
@@ -53,18 +54,24 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdEmp;
         String rzEmp;
         boolean usaSemaforoTelevendas;
+        String linxPromoCompany;
+        int linxPromoValorBase;
     }
 
     static class FilialDado {
         int cdEmp, cdFilial;
         String nome, uf, cnpj, timeoutOpOrc, semaforo;
+        String urlLinxPromo, urlLinxPromoRestApi;
+        boolean linxPromoUtilizaFidelidade;
         List<String> servidores;
     }
 
     static class ProdutoDado {
         int cdProd;
         String dsProd, codBarra;
-        float vlrTabela, percDesc;
+        float vlrTabela, percDesc, vlrOferta;
+        String marca, fabricante, departamento;
+        Integer estoque;
     }
 
     private final Dados dados;
@@ -163,6 +170,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         ParEmpresa par = new ParEmpresa();
         par.setCdEmp(cdEmp);
         par.setEmpUsaSemaforoTelevendas(empresa(cdEmp).usaSemaforoTelevendas);
+        par.setLinxPromoCompany(empresa(cdEmp).linxPromoCompany);
+        par.setLinxPromoValorBase(empresa(cdEmp).linxPromoValorBase);
         return par;
     }
 
@@ -170,6 +179,9 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     public ParAplicacao getParAplicacao(int cdEmp, int cdFilial) throws RetornoException {
         ParAplicacao par = new ParAplicacao();
         par.setTimeoutOpOrc(filial(cdEmp, cdFilial).timeoutOpOrc);
+        par.setUrlLinxPromo(filial(cdEmp, cdFilial).urlLinxPromo);
+        par.setUrlLinxPromoRestApi(filial(cdEmp, cdFilial).urlLinxPromoRestApi);
+        par.setLinxPromoUtilizaFidelidade(filial(cdEmp, cdFilial).linxPromoUtilizaFidelidade);
         return par;
     }
 
@@ -227,6 +239,30 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setDsProd(p.dsProd);
         op.setVlrTabela(p.vlrTabela);
         op.setPercDesc(p.percDesc);
+        op.setDsDesconto(p.percDesc > 0 ? "DESCONTO TABELA" : "");
         return op;
+    }
+
+    /** Os produtos conhecidos da lista, com preço de oferta, marca, fabricante, departamento e estoque. */
+    @Override
+    public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException {
+        filial(cdEmp, cdFilial);
+        List<ProdutoLinxPromo> lista = new ArrayList<>();
+        for (ProdutoLinxPromo pedido : produtos) {
+            for (ProdutoDado p : dados.produtos) {
+                if (p.cdProd == pedido.getCdProd()) {
+                    ProdutoLinxPromo info = new ProdutoLinxPromo();
+                    info.setCdProd(p.cdProd);
+                    info.setVlrOferta(p.vlrOferta);
+                    info.setCodigoBarras(p.codBarra);
+                    info.setMarca(p.marca);
+                    info.setFabricante(p.fabricante);
+                    info.setDepartamento(p.departamento);
+                    info.setEstoque(p.estoque);
+                    lista.add(info);
+                }
+            }
+        }
+        return lista;
     }
 }

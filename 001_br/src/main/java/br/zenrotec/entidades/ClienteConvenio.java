@@ -7,6 +7,8 @@ public class ClienteConvenio {
 
     private int cdConv;
     private String dsConv;
+    private boolean stsCred;
+    private boolean stsCredConv;
 
     public ClienteConvenio() {
     }
@@ -25,5 +27,21 @@ public class ClienteConvenio {
 
     public void setDsConv(String dsConv) {
         this.dsConv = dsConv;
+    }
+
+    public boolean isStsCred() {
+        return stsCred;
+    }
+
+    public void setStsCred(boolean stsCred) {
+        this.stsCred = stsCred;
+    }
+
+    public boolean isStsCredConv() {
+        return stsCredConv;
+    }
+
+    public void setStsCredConv(boolean stsCredConv) {
+        this.stsCredConv = stsCredConv;
     }
 }

@@ -28,6 +28,11 @@ public class Orcamento {
     private List<OrcPag> orcPagamentos;
     private OrcamentoTelevendas orcamentoTelevendas;
     private OrcamentoCrmBonus orcamentoCrmBonus;
+    private int cdConv;
+    private int cdFrmPgto;
+    private List<TipoFormaPagamento> formaPagamentoList;
+    private Parceiro parceiro;
+    private String nomeDescontoParceiro;
 
     public int getCdEmp() {
         return cdEmp;
@@ -163,5 +168,45 @@ public class Orcamento {
 
     public void setOrcamentoCrmBonus(OrcamentoCrmBonus orcamentoCrmBonus) {
         this.orcamentoCrmBonus = orcamentoCrmBonus;
+    }
+
+    public int getCdConv() {
+        return cdConv;
+    }
+
+    public void setCdConv(int cdConv) {
+        this.cdConv = cdConv;
+    }
+
+    public int getCdFrmPgto() {
+        return cdFrmPgto;
+    }
+
+    public void setCdFrmPgto(int cdFrmPgto) {
+        this.cdFrmPgto = cdFrmPgto;
+    }
+
+    public List<TipoFormaPagamento> getFormaPagamentoList() {
+        return formaPagamentoList;
+    }
+
+    public void setFormaPagamentoList(List<TipoFormaPagamento> formaPagamentoList) {
+        this.formaPagamentoList = formaPagamentoList;
+    }
+
+    public Parceiro getParceiro() {
+        return parceiro;
+    }
+
+    public void setParceiro(Parceiro parceiro) {
+        this.parceiro = parceiro;
+    }
+
+    public String getNomeDescontoParceiro() {
+        return nomeDescontoParceiro;
+    }
+
+    public void setNomeDescontoParceiro(String nomeDescontoParceiro) {
+        this.nomeDescontoParceiro = nomeDescontoParceiro;
     }
 }

@@ -1,5 +1,7 @@
 package br.zenrotec.entidades;
 
+import br.zenrotec.core.enums.TipoDescontoAtivoEnum;
+
 /**
  * Item do pedido.
  */
@@ -15,6 +17,8 @@ public class OrcamentoItem {
     private String xpedItem;
     private Object lotes;
     private OrcamentoItensPbm orcamentoItensPbm;
+    private int cdVendLib;
+    private TipoDescontoAtivoEnum tipoDescontoAtivoPromo;
 
     public int getCdItem() {
         return cdItem;
@@ -94,5 +98,21 @@ public class OrcamentoItem {
 
     public void setOrcamentoItensPbm(OrcamentoItensPbm orcamentoItensPbm) {
         this.orcamentoItensPbm = orcamentoItensPbm;
+    }
+
+    public int getCdVendLib() {
+        return cdVendLib;
+    }
+
+    public void setCdVendLib(int cdVendLib) {
+        this.cdVendLib = cdVendLib;
+    }
+
+    public TipoDescontoAtivoEnum getTipoDescontoAtivoPromo() {
+        return tipoDescontoAtivoPromo;
+    }
+
+    public void setTipoDescontoAtivoPromo(TipoDescontoAtivoEnum tipoDescontoAtivoPromo) {
+        this.tipoDescontoAtivoPromo = tipoDescontoAtivoPromo;
     }
 }

@@ -11,6 +11,9 @@ public class OrcamentoProduto {
     private float percDesc;
     private double quantidadeEstoque;
     private Object receita;
+    private int tpDesconto;
+    private String dsDesconto;
+    private int flagRequerReceit;
 
     public int getCdProd() {
         return cdProd;
@@ -69,5 +72,29 @@ public class OrcamentoProduto {
     @Override
     public int hashCode() {
         return cdProd;
+    }
+
+    public int getTpDesconto() {
+        return tpDesconto;
+    }
+
+    public void setTpDesconto(int tpDesconto) {
+        this.tpDesconto = tpDesconto;
+    }
+
+    public String getDsDesconto() {
+        return dsDesconto;
+    }
+
+    public void setDsDesconto(String dsDesconto) {
+        this.dsDesconto = dsDesconto;
+    }
+
+    public int getFlagRequerReceit() {
+        return flagRequerReceit;
+    }
+
+    public void setFlagRequerReceit(int flagRequerReceit) {
+        this.flagRequerReceit = flagRequerReceit;
     }
 }

@@ -14,6 +14,7 @@ public class OrcamentoTelevendas {
     private String xpedNotaFiscal;
     private Logradouro logradouro;
     private BigDecimal valorTotalSubsidioRessarcimento;
+    private OrcamentoItem taxaEntrega;
 
     public OrcamentoTelevendas() {
     }
@@ -56,5 +57,13 @@ public class OrcamentoTelevendas {
 
     public void setValorTotalSubsidioRessarcimento(BigDecimal valorTotalSubsidioRessarcimento) {
         this.valorTotalSubsidioRessarcimento = valorTotalSubsidioRessarcimento;
+    }
+
+    public OrcamentoItem getTaxaEntrega() {
+        return taxaEntrega;
+    }
+
+    public void setTaxaEntrega(OrcamentoItem taxaEntrega) {
+        this.taxaEntrega = taxaEntrega;
     }
 }

@@ -9,6 +9,9 @@ public class ParAplicacao {
 
     private int cdCliPadrao;
     private boolean consConvOnlineView;
+    private String urlLinxPromo;
+    private String urlLinxPromoRestApi;
+    private boolean linxPromoUtilizaFidelidade;
 
     public String getTimeoutOpOrc() {
         return timeoutOpOrc;
@@ -32,5 +35,29 @@ public class ParAplicacao {
 
     public void setConsConvOnlineView(boolean consConvOnlineView) {
         this.consConvOnlineView = consConvOnlineView;
+    }
+
+    public String getUrlLinxPromo() {
+        return urlLinxPromo;
+    }
+
+    public void setUrlLinxPromo(String urlLinxPromo) {
+        this.urlLinxPromo = urlLinxPromo;
+    }
+
+    public String getUrlLinxPromoRestApi() {
+        return urlLinxPromoRestApi;
+    }
+
+    public void setUrlLinxPromoRestApi(String urlLinxPromoRestApi) {
+        this.urlLinxPromoRestApi = urlLinxPromoRestApi;
+    }
+
+    public boolean isLinxPromoUtilizaFidelidade() {
+        return linxPromoUtilizaFidelidade;
+    }
+
+    public void setLinxPromoUtilizaFidelidade(boolean linxPromoUtilizaFidelidade) {
+        this.linxPromoUtilizaFidelidade = linxPromoUtilizaFidelidade;
     }
 }

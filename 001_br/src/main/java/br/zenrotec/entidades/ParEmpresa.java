@@ -7,6 +7,8 @@ public class ParEmpresa {
 
     private int cdEmp;
     private boolean empUsaSemaforoTelevendas;
+    private String linxPromoCompany;
+    private int linxPromoValorBase;
 
     public int getCdEmp() {
         return cdEmp;
@@ -22,5 +24,21 @@ public class ParEmpresa {
 
     public void setEmpUsaSemaforoTelevendas(boolean empUsaSemaforoTelevendas) {
         this.empUsaSemaforoTelevendas = empUsaSemaforoTelevendas;
+    }
+
+    public String getLinxPromoCompany() {
+        return linxPromoCompany;
+    }
+
+    public void setLinxPromoCompany(String linxPromoCompany) {
+        this.linxPromoCompany = linxPromoCompany;
+    }
+
+    public int getLinxPromoValorBase() {
+        return linxPromoValorBase;
+    }
+
+    public void setLinxPromoValorBase(int linxPromoValorBase) {
+        this.linxPromoValorBase = linxPromoValorBase;
     }
 }

@@ -11,6 +11,14 @@ public class ProdutoConsulta {
     private int isCdProdBarra;
     private int qtdeProd;
     private int cdCli;
+    private int application;
+    private int cdConv;
+    private int cdFrmPgto;
+    private String idPromocao;
+    private int isReceita;
+    private String nrCartaoFidelizacao;
+    private int validaStsCred;
+    private int cdParceiro;
 
     public ProdutoConsulta() {
     }
@@ -67,5 +75,69 @@ public class ProdutoConsulta {
 
     public void setCdCli(int cdCli) {
         this.cdCli = cdCli;
+    }
+
+    public int getApplication() {
+        return application;
+    }
+
+    public void setApplication(int application) {
+        this.application = application;
+    }
+
+    public int getCdConv() {
+        return cdConv;
+    }
+
+    public void setCdConv(int cdConv) {
+        this.cdConv = cdConv;
+    }
+
+    public int getCdFrmPgto() {
+        return cdFrmPgto;
+    }
+
+    public void setCdFrmPgto(int cdFrmPgto) {
+        this.cdFrmPgto = cdFrmPgto;
+    }
+
+    public String getIdPromocao() {
+        return idPromocao;
+    }
+
+    public void setIdPromocao(String idPromocao) {
+        this.idPromocao = idPromocao;
+    }
+
+    public int getIsReceita() {
+        return isReceita;
+    }
+
+    public void setIsReceita(int isReceita) {
+        this.isReceita = isReceita;
+    }
+
+    public String getNrCartaoFidelizacao() {
+        return nrCartaoFidelizacao;
+    }
+
+    public void setNrCartaoFidelizacao(String nrCartaoFidelizacao) {
+        this.nrCartaoFidelizacao = nrCartaoFidelizacao;
+    }
+
+    public int getValidaStsCred() {
+        return validaStsCred;
+    }
+
+    public void setValidaStsCred(int validaStsCred) {
+        this.validaStsCred = validaStsCred;
+    }
+
+    public int getCdParceiro() {
+        return cdParceiro;
+    }
+
+    public void setCdParceiro(int cdParceiro) {
+        this.cdParceiro = cdParceiro;
     }
 }

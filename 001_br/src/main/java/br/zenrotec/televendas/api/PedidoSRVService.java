@@ -7,6 +7,7 @@ import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.Empresa;
@@ -57,5 +58,11 @@ public interface PedidoSRVService {
      * Retorna o produto com o preço de tabela e o desconto para a consulta.
      */
     @WebMethod public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta produtoConsulta) throws RetornoException;
+
+    /**
+     * Completa os produtos (pelo código) com os dados que o Linx Promo usa: preço de oferta,
+     * classificação, estoque e lote.
+     */
+    @WebMethod public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException;
 
 }

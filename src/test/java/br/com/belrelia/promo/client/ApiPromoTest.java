@@ -73,22 +73,22 @@ class ApiPromoTest {
 
     @Test
     void promocoesCupomSugestaoEBeneficiosDoOrcamento() throws Exception {
-        List<OrcProdutoPromo> itens = itens(1001, "12.00", 2, 1002, "20.00", 1, 1005, "8.00", 1);
+        List<OrcProdutoPromo> itens = itens(501, "9.90", 2, 504, "20.00", 1, 502, "8.00", 1);
         RetornoLinxPromo r = api.getPromocoes(itens, List.of(" CUPOM10 "), null, null, null, null, false);
 
         assertEquals(List.of("loyaltyValidation", "init"), motor.recebidos);
         OrcProdutoPromo dipirona = r.getOrcProdutoPromoList().get(0);
         assertEquals(Boolean.TRUE, dipirona.getAplicado());
         assertEquals("NewPrice", dipirona.getPromocaoList().get(0).getBenefit().getBenefitType());
-        assertEquals(new BigDecimal("4.20"), new BigDecimal(dipirona.getPromocaoList().get(0).getItem().getValue()));
-        assertEquals("LEVE VITAMINA C COM 15% OFF", ((SugestaoItem) dipirona.getSugestaoList().get(0)).getPromo().getId());
+        assertEquals(new BigDecimal("4.00"), new BigDecimal(dipirona.getPromocaoList().get(0).getItem().getValue()));
+        assertEquals("LEVE VITAMINA C 1G COM 20% OFF", ((SugestaoItem) dipirona.getSugestaoList().get(0)).getPromo().getId());
         assertEquals(new BigDecimal("2.00"), new BigDecimal(r.getOrcProdutoPromoList().get(1).getPromocaoList().get(0).getItem().getValue()));
         // o cupom de 10,00 é rateado nos três itens
         BigDecimal descontos = BigDecimal.ZERO;
         for (OrcProdutoPromo op : r.getOrcProdutoPromoList()) {
             descontos = descontos.add(soma(op.getPromocaoList()));
         }
-        assertEquals(new BigDecimal("16.20"), descontos);
+        assertEquals(new BigDecimal("16.00"), descontos);
 
         Brinde brinde = r.getBeneficioByType(Brinde.class).get(0);
         assertEquals("NECESSAIRE", brinde.tipoBrinde);
@@ -100,7 +100,7 @@ class ApiPromoTest {
     @Test
     void cupomDesconhecidoParaNaValidacao() {
         CupomException e = assertThrows(CupomException.class,
-                () -> api.getPromocoes(itens(1001, "12.00", 1), List.of("NAOEXISTE"), null, null, null, null, false));
+                () -> api.getPromocoes(itens(501, "9.90", 1), List.of("NAOEXISTE"), null, null, null, null, false));
         assertEquals("Voucher/Cupom não encontrado!", e.getMessage());
         assertEquals(List.of("loyaltyValidation"), motor.recebidos);
     }
@@ -110,7 +110,7 @@ class ApiPromoTest {
         LoyaltyCardAdd cartao = new LoyaltyCardAdd();
         cartao.setId("7770001");
         cartao.setType("FID");
-        List<OrcProdutoPromo> itens = itens(1003, "30.00", 1);
+        List<OrcProdutoPromo> itens = itens(502, "30.00", 1);
         itens.get(0).getProduto().setApplyCatalogRedeem(true);
         RetornoLinxPromo r = api.getPromocoes(itens, null, null, null, null, List.of(cartao), true);
 
@@ -150,7 +150,7 @@ class ApiPromoTest {
     void motorForaDoArPerguntaSeTentaDeNovo() throws Exception {
         ApiPromo fora = new ApiPromo("http://localhost:1/promo", "EMP1", null, 1, 177);
         ComunicacaoException e = assertThrows(ComunicacaoException.class,
-                () -> fora.getPromocoes(itens(1001, "12.00", 1), null, null, null, null, null, false));
+                () -> fora.getPromocoes(itens(501, "9.90", 1), null, null, null, null, null, false));
         assertTrue(e.getMessage().endsWith("Deseja tentar novamente?"));
     }
 

@@ -1,5 +1,19 @@
 package br.com.zenrotec.pedido.view;
 
+import br.com.belrelia.promo.client.ApiPromo;
+import br.com.belrelia.promo.model.CustomerAdd;
+import br.com.belrelia.promo.model.exceptions.ComunicacaoException;
+import br.com.belrelia.promo.model.exceptions.CupomException;
+import br.com.belrelia.promo.model.exceptions.RequisicaoException;
+import br.com.belrelia.promo.model.orcamento.OrcProdutoPromo;
+import br.com.belrelia.promo.model.orcamento.RetornoLinxPromo;
+import br.com.belrelia.promo.model.response.Coupon;
+import br.com.belrelia.promo.model.response.Customer;
+import br.com.belrelia.promo.model.response.Loyaltycard;
+import br.com.belrelia.promo.model.response.LoyaltycardStatusEnum;
+import br.com.zenrotec.pedido.negocio.LinxPromoTask;
+import br.com.zenrotec.pedido.negocio.RegistryLinxPromo;
+import br.zenrotec.core.enums.TipoDescontoAtivoEnum;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -11,16 +25,23 @@ import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.OrcamentoTelevendas;
+import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
+import com.google.common.base.Strings;
+
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
 import javax.swing.GroupLayout;
+import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle.ComponentPlacement;
 
 /**
@@ -59,7 +80,17 @@ public class FrmPrincipal extends javax.swing.JFrame {
         Orcamento pedido = new Orcamento();
         pedido.setCdEmp(RegistryConfig.getConfig().getCdEmp());
         pedido.setCdFilial(RegistryGlobal.getCdFilial());
+        OrcamentoTelevendas televendas = new OrcamentoTelevendas();
+        televendas.setFilialTelevenda(RegistryConfig.getConfig().getFilialTelevendas());
+        pedido.setOrcamentoTelevendas(televendas);
         RegistryPedido.setPedido(pedido);
+        // o estado Linx Promo (cupons, cartão, resultado, motor ligado) vale para um pedido
+        RegistryLinxPromo.setCouponList(new ArrayList<Coupon>());
+        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
+        RegistryLinxPromo.setRetornoLinxPromo(new RetornoLinxPromo(new ArrayList<OrcProdutoPromo>()));
+        RegistryLinxPromo.setTipoFidelPromo(TipoDescontoAtivoEnum.PROMO_ATIVAS);
+        RegistryLinxPromo.setAplicouPromo(false);
+        RegistryLinxPromo.promoLigado = true;
         tableItensPedido = new TableItensPedido(pedido.getOrcamentoItems());
         jTblItens.setModel(tableItensPedido);
         for (int i = 0; i < tableItensPedido.getColumnsSizes().length; i++) {
@@ -85,6 +116,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
                 UtilMessage.owner(this).ShowMessage("Cliente não encontrado para o CPF " + cpf);
             } else {
                 jLblCliente.setText(cliente.getCdCli() + " - " + cliente.getRzCli());
+                buscaCartaoLinxPromo(cliente);
                 jTxtCodBarra.requestFocusInWindow();
             }
         } catch (RetornoException ex) {
@@ -119,6 +151,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
             item.setVlrIt(orcamentoProduto.getVlrTabela() - item.getVlrDesc());
             item.setVlrTotIt(Math.round(item.getVlrIt() * qtde * 100) / 100.0);
             tableItensPedido.add(item);
+            linxPromo(item, true);
             atualizaTotal();
             jTxtCodBarra.setText("");
             jSpnQtde.setValue(1);
@@ -127,6 +160,106 @@ public class FrmPrincipal extends javax.swing.JFrame {
             jTxtCodBarra.selectAll();
         }
         jTxtCodBarra.requestFocusInWindow();
+    }
+
+    /**
+     * O pedido usa o Linx Promo quando o parâmetro da filial traz a URL do motor e o operador não
+     * o desligou (motor fora do ar).
+     */
+    private boolean usaLinxPromo() {
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        return par != null && !Strings.isNullOrEmpty(par.getUrlLinxPromo()) && RegistryLinxPromo.promoLigado;
+    }
+
+    /**
+     * Reprecifica o pedido no Linx Promo depois de incluir ou excluir o item: as promoções do
+     * motor vão para os itens (com a troca de pontos ou o catálogo escolhidos) e, na inclusão,
+     * as sugestões do produto incluído são oferecidas. Falso quando o motor recusou o pedido
+     * (cupom inválido ou erro), caso em que os itens ficam como estavam.
+     */
+    private boolean linxPromo(OrcamentoItem item, boolean isAddProduto) {
+        if (!usaLinxPromo()) {
+            return true;
+        }
+        TipoDescontoAtivoEnum tipo = RegistryLinxPromo.getTipoFidelPromo();
+        try {
+            LinxPromoTask task = novaLinxPromoTask();
+            task.verificaLinxPromo(item, isAddProduto, TipoDescontoAtivoEnum.CATALOGO.equals(tipo));
+            task.atualizaItensLinxPromo(tableItensPedido, tipo);
+            if (isAddProduto && item != null) {
+                task.verificaSugestaoPromo(item, false);
+            }
+            return true;
+        } catch (CupomException | RequisicaoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+            return false;
+        }
+    }
+
+    /** Com a fidelidade Linx Promo, o cartão ativo do cliente no motor vale para o pedido. */
+    private void buscaCartaoLinxPromo(Cliente cliente) {
+        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        if (!usaLinxPromo() || !par.isLinxPromoUtilizaFidelidade()) {
+            return;
+        }
+        try {
+            ApiPromo api = new ApiPromo(par.getUrlLinxPromo(), RegistryGlobal.getParamEmpresa().getLinxPromoCompany(),
+                    par.getUrlLinxPromoRestApi(), RegistryGlobal.getCdFilial(), 177);
+            List<Customer> clientes = api.checkCliente(Collections.singletonList(new CustomerAdd(Integer.toString(cliente.getCdCli()))));
+            for (Customer c : clientes == null ? Collections.<Customer>emptyList() : clientes) {
+                for (Loyaltycard cartao : c.getLoyaltycardList()) {
+                    if (LoyaltycardStatusEnum.Activa.name().equals(cartao.getStatus())) {
+                        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(cartao);
+                        return;
+                    }
+                }
+            }
+        } catch (RequisicaoException | ComunicacaoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    private void excluiItem() {
+        int linha = jTblItens.getSelectedRow();
+        if (linha < 0) {
+            return;
+        }
+        tableItensPedido.remove(linha);
+        linxPromo(null, false);
+        atualizaTotal();
+    }
+
+    /** Cupom do Linx Promo: vale se o motor o aceita; se não, sai da lista e o pedido fica igual. */
+    private void informaCupom() {
+        String codigo = JOptionPane.showInputDialog(this, "Código do cupom:", "Cupom Linx Promo", JOptionPane.QUESTION_MESSAGE);
+        if (Strings.isNullOrEmpty(codigo) || !usaLinxPromo()) {
+            return;
+        }
+        Coupon cupom = new Coupon();
+        cupom.setBarcode(codigo.trim());
+        RegistryLinxPromo.getCouponList().add(cupom);
+        if (!linxPromo(null, false)) {
+            RegistryLinxPromo.getCouponList().remove(cupom);
+        }
+        atualizaTotal();
+    }
+
+    private LinxPromoTask novaLinxPromoTask() {
+        return new LinxPromoTask(this, "Consultando promoções no Linx Promo...", tableItensPedido.getAll());
+    }
+
+    /** Troca de pontos ou catálogo do cartão fidelidade; a escolha vale para o resto do pedido. */
+    private void promosFidelidade() {
+        if (!usaLinxPromo()) {
+            return;
+        }
+        try {
+            RegistryLinxPromo.setTipoFidelPromo(novaLinxPromoTask().verificaPromosFidelidade(tableItensPedido));
+        } catch (Exception ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+        atualizaTotal();
     }
 
     private void atualizaTotal() {
@@ -161,6 +294,12 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMniNovoPedido = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
+        jMniExcluirItem = new javax.swing.JMenuItem();
+        jMenuLinxPromo = new javax.swing.JMenu();
+        jMniCupom = new javax.swing.JMenuItem();
+        jMniSugestoes = new javax.swing.JMenuItem();
+        jMniBeneficios = new javax.swing.JMenuItem();
+        jMniPromosFidelidade = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -223,6 +362,15 @@ public class FrmPrincipal extends javax.swing.JFrame {
             }
         });
         jMenuPedido.add(jMniNovoPedido);
+
+        jMniExcluirItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_DELETE, 0));
+        jMniExcluirItem.setText("Excluir item");
+        jMniExcluirItem.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniExcluirItemActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniExcluirItem);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -234,6 +382,46 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMenuPedido.add(jMniSair);
 
         jMenuBar1.add(jMenuPedido);
+
+        jMenuLinxPromo.setText("Linx Promo");
+
+        jMniCupom.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F6, 0));
+        jMniCupom.setText("Cupom...");
+        jMniCupom.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCupomActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniCupom);
+
+        jMniSugestoes.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F7, 0));
+        jMniSugestoes.setText("Sugestões de promoções");
+        jMniSugestoes.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniSugestoesActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniSugestoes);
+
+        jMniBeneficios.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, 0));
+        jMniBeneficios.setText("Benefícios (brinde, vale, pagamento)");
+        jMniBeneficios.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniBeneficiosActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniBeneficios);
+
+        jMniPromosFidelidade.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F9, 0));
+        jMniPromosFidelidade.setText("Troca de pontos / catálogo");
+        jMniPromosFidelidade.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniPromosFidelidadeActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniPromosFidelidade);
+
+        jMenuBar1.add(jMenuLinxPromo);
 
         setJMenuBar(jMenuBar1);
 
@@ -325,6 +513,30 @@ public class FrmPrincipal extends javax.swing.JFrame {
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
 
+    private void jMniExcluirItemActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniExcluirItemActionPerformed
+        excluiItem();
+    }//GEN-LAST:event_jMniExcluirItemActionPerformed
+
+    private void jMniCupomActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCupomActionPerformed
+        informaCupom();
+    }//GEN-LAST:event_jMniCupomActionPerformed
+
+    private void jMniSugestoesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSugestoesActionPerformed
+        if (usaLinxPromo()) {
+            novaLinxPromoTask().verificaSugestaoPromo(null, true);
+        }
+    }//GEN-LAST:event_jMniSugestoesActionPerformed
+
+    private void jMniBeneficiosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniBeneficiosActionPerformed
+        if (usaLinxPromo()) {
+            novaLinxPromoTask().verificaBeneficios();
+        }
+    }//GEN-LAST:event_jMniBeneficiosActionPerformed
+
+    private void jMniPromosFidelidadeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniPromosFidelidadeActionPerformed
+        promosFidelidade();
+    }//GEN-LAST:event_jMniPromosFidelidadeActionPerformed
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
     private javax.swing.JButton jBtnIncluir;
@@ -339,6 +551,12 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniSair;
+    private javax.swing.JMenuItem jMniExcluirItem;
+    private javax.swing.JMenu jMenuLinxPromo;
+    private javax.swing.JMenuItem jMniCupom;
+    private javax.swing.JMenuItem jMniSugestoes;
+    private javax.swing.JMenuItem jMniBeneficios;
+    private javax.swing.JMenuItem jMniPromosFidelidade;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JSpinner jSpnQtde;

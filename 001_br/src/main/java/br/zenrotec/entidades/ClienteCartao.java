@@ -1,0 +1,17 @@
+package br.zenrotec.entidades;
+
+/**
+ * Cartão fidelidade do cliente.
+ */
+public class ClienteCartao {
+
+    private String nrCartao;
+
+    public String getNrCartao() {
+        return nrCartao;
+    }
+
+    public void setNrCartao(String nrCartao) {
+        this.nrCartao = nrCartao;
+    }
+}
