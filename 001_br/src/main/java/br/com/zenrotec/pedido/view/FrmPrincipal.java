@@ -238,7 +238,8 @@ public class FrmPrincipal extends javax.swing.JFrame {
         }
         Coupon cupom = new Coupon();
         cupom.setBarcode(codigo.trim());
-        RegistryLinxPromo.getCouponList().add(cupom);
+        // o ApiPromo decide a validação pelo primeiro cupom da lista: o novo vai à frente
+        RegistryLinxPromo.getCouponList().add(0, cupom);
         if (!linxPromo(null, false)) {
             RegistryLinxPromo.getCouponList().remove(cupom);
         }
