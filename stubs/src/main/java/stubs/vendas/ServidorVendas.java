@@ -11,6 +11,7 @@ import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteContinuo;
@@ -77,12 +78,16 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdEmp;
         String rzEmp;
         boolean usaSemaforoTelevendas;
+        String linxPromoCompany;
+        int linxPromoValorBase;
     }
 
     static class FilialDado {
         int cdEmp, cdFilial;
         String nome, uf, cnpj, timeoutOpOrc, semaforo;
         String concentradorPbmIp;
+        String urlLinxPromo, urlLinxPromoRestApi;
+        boolean linxPromoUtilizaFidelidade;
         List<String> servidores;
         ParAplicacao parametros;
     }
@@ -90,10 +95,12 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     static class ProdutoDado {
         int cdProd;
         String dsProd, codBarra;
-        float vlrTabela, percDesc, qtdPontoVenda;
+        float vlrTabela, percDesc, qtdPontoVenda, vlrOferta;
         double percDescPosPbm;
         int lmtProdPontoVenda;
         boolean usoContinuo;
+        String marca, fabricante, departamento;
+        Integer estoque;
     }
 
     private final Dados dados;
@@ -192,6 +199,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         ParEmpresa par = new ParEmpresa();
         par.setCdEmp(cdEmp);
         par.setEmpUsaSemaforoTelevendas(empresa(cdEmp).usaSemaforoTelevendas);
+        par.setLinxPromoCompany(empresa(cdEmp).linxPromoCompany);
+        par.setLinxPromoValorBase(empresa(cdEmp).linxPromoValorBase);
         return par;
     }
 
@@ -201,6 +210,9 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         ParAplicacao par = f.parametros != null ? f.parametros : new ParAplicacao();
         par.setTimeoutOpOrc(f.timeoutOpOrc);
         par.setConcentradorPbmIp(f.concentradorPbmIp);
+        par.setUrlLinxPromo(f.urlLinxPromo);
+        par.setUrlLinxPromoRestApi(f.urlLinxPromoRestApi);
+        par.setLinxPromoUtilizaFidelidade(f.linxPromoUtilizaFidelidade);
         return par;
     }
 
@@ -262,6 +274,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setUsoContinuo(p.usoContinuo);
         op.setQtdPontoVenda(p.qtdPontoVenda);
         op.setLmtProdPontoVenda(p.lmtProdPontoVenda);
+        op.setDsDesconto(p.percDesc > 0 ? "DESCONTO TABELA" : "");
         return op;
     }
 
@@ -292,6 +305,29 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         return filial;
     }
 
+
+    /** Os produtos conhecidos da lista, com preço de oferta, marca, fabricante, departamento e estoque. */
+    @Override
+    public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException {
+        filial(cdEmp, cdFilial);
+        List<ProdutoLinxPromo> lista = new ArrayList<>();
+        for (ProdutoLinxPromo pedido : produtos) {
+            for (ProdutoDado p : dados.produtos) {
+                if (p.cdProd == pedido.getCdProd()) {
+                    ProdutoLinxPromo info = new ProdutoLinxPromo();
+                    info.setCdProd(p.cdProd);
+                    info.setVlrOferta(p.vlrOferta);
+                    info.setCodigoBarras(p.codBarra);
+                    info.setMarca(p.marca);
+                    info.setFabricante(p.fabricante);
+                    info.setDepartamento(p.departamento);
+                    info.setEstoque(p.estoque);
+                    lista.add(info);
+                }
+            }
+        }
+        return lista;
+    }
 
     // Permissões de supervisor, acompanhamento de uso contínuo (guardado só em memória),
     // campanhas CRM&Bônus e endereço de entrega de cada cliente, também de vendas/dados.json.

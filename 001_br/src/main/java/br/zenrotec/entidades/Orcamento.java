@@ -172,6 +172,11 @@ public class Orcamento {
     private double vlrProd;
     private Date dtEmi;
     private OrcamentoPBM orcamentoPBM;
+    private int cdConv;
+    private int cdFrmPgto;
+    private List<TipoFormaPagamento> formaPagamentoList;
+    private Parceiro parceiro;
+    private String nomeDescontoParceiro;
 
     public String getCpfDescontoParceiro() {
         return cpfDescontoParceiro;
@@ -212,5 +217,46 @@ public class Orcamento {
 
     public void setOrcamentoPBM(OrcamentoPBM orcamentoPBM) {
         this.orcamentoPBM = orcamentoPBM;
+    }
+
+
+    public int getCdConv() {
+        return cdConv;
+    }
+
+    public void setCdConv(int cdConv) {
+        this.cdConv = cdConv;
+    }
+
+    public int getCdFrmPgto() {
+        return cdFrmPgto;
+    }
+
+    public void setCdFrmPgto(int cdFrmPgto) {
+        this.cdFrmPgto = cdFrmPgto;
+    }
+
+    public List<TipoFormaPagamento> getFormaPagamentoList() {
+        return formaPagamentoList;
+    }
+
+    public void setFormaPagamentoList(List<TipoFormaPagamento> formaPagamentoList) {
+        this.formaPagamentoList = formaPagamentoList;
+    }
+
+    public Parceiro getParceiro() {
+        return parceiro;
+    }
+
+    public void setParceiro(Parceiro parceiro) {
+        this.parceiro = parceiro;
+    }
+
+    public String getNomeDescontoParceiro() {
+        return nomeDescontoParceiro;
+    }
+
+    public void setNomeDescontoParceiro(String nomeDescontoParceiro) {
+        this.nomeDescontoParceiro = nomeDescontoParceiro;
     }
 }

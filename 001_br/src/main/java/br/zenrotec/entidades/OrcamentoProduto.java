@@ -18,6 +18,9 @@ public class OrcamentoProduto {
     private boolean usoContinuo;
     private float qtdPontoVenda;
     private int lmtProdPontoVenda;
+    private int tpDesconto;
+    private String dsDesconto;
+    private int flagRequerReceit;
 
     public int getCdProd() {
         return cdProd;
@@ -121,5 +124,30 @@ public class OrcamentoProduto {
 
     public void setLmtProdPontoVenda(int lmtProdPontoVenda) {
         this.lmtProdPontoVenda = lmtProdPontoVenda;
+    }
+
+
+    public int getTpDesconto() {
+        return tpDesconto;
+    }
+
+    public void setTpDesconto(int tpDesconto) {
+        this.tpDesconto = tpDesconto;
+    }
+
+    public String getDsDesconto() {
+        return dsDesconto;
+    }
+
+    public void setDsDesconto(String dsDesconto) {
+        this.dsDesconto = dsDesconto;
+    }
+
+    public int getFlagRequerReceit() {
+        return flagRequerReceit;
+    }
+
+    public void setFlagRequerReceit(int flagRequerReceit) {
+        this.flagRequerReceit = flagRequerReceit;
     }
 }

@@ -8,6 +8,8 @@ public class ParEmpresa {
     private int cdEmp;
     private boolean empUsaSemaforoTelevendas;
     private int cdCliPadrao;
+    private String linxPromoCompany;
+    private int linxPromoValorBase;
 
     public int getCdEmp() {
         return cdEmp;
@@ -32,5 +34,22 @@ public class ParEmpresa {
 
     public void setCdCliPadrao(int cdCliPadrao) {
         this.cdCliPadrao = cdCliPadrao;
+    }
+
+
+    public String getLinxPromoCompany() {
+        return linxPromoCompany;
+    }
+
+    public void setLinxPromoCompany(String linxPromoCompany) {
+        this.linxPromoCompany = linxPromoCompany;
+    }
+
+    public int getLinxPromoValorBase() {
+        return linxPromoValorBase;
+    }
+
+    public void setLinxPromoValorBase(int linxPromoValorBase) {
+        this.linxPromoValorBase = linxPromoValorBase;
     }
 }

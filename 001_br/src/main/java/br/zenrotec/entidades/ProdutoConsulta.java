@@ -18,6 +18,7 @@ public class ProdutoConsulta {
     private int isReceita;
     private String nrCartaoFidelizacao;
     private int validaStsCred;
+    private int cdParceiro;
 
     public ProdutoConsulta() {
     }
@@ -130,5 +131,14 @@ public class ProdutoConsulta {
 
     public void setValidaStsCred(int validaStsCred) {
         this.validaStsCred = validaStsCred;
+    }
+
+
+    public int getCdParceiro() {
+        return cdParceiro;
+    }
+
+    public void setCdParceiro(int cdParceiro) {
+        this.cdParceiro = cdParceiro;
     }
 }

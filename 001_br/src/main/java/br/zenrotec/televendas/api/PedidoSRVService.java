@@ -11,6 +11,7 @@ import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteContinuo;
@@ -100,5 +101,11 @@ public interface PedidoSRVService {
      * O logradouro de entrega do cliente.
      */
     @WebMethod public Logradouro getLogradouroEntrega(int cdCli) throws RetornoException;
+
+    /**
+     * Completa os produtos (pelo código) com os dados que o Linx Promo usa: preço de oferta,
+     * classificação, estoque e lote.
+     */
+    @WebMethod public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException;
 
 }

@@ -18,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JRootPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -82,6 +83,7 @@ class TelasTest {
         RegistryGlobal.setCdFilial(1);
         RegistryGlobal.setRegistro("Empresa", server.getEmpresa(1, 1));
         RegistryGlobal.setRegistro("ParEmpresa", server.getParEmpresa(1));
+        RegistryGlobal.setRegistro("ParAplicacao", server.getParAplicacao(1, 1));
         ArquivoConfiguracao cfg = new ArquivoConfiguracao();
         cfg.setCdEmp(1);
         RegistryGlobal.setRegistro("ArquivoConfiguracao", cfg);
@@ -172,7 +174,7 @@ class TelasTest {
         tecla(primeiro, KeyEvent.VK_LEFT);
         esperar(() -> ganhou.getText().equals("Você ganhou R$ " + n2.format(45)));
         tecla(primeiro, KeyEvent.VK_F2);
-        esperar(() -> !frm.isShowing());
+        esperar(() -> !frm.isShowing() && RegistryPedido.getPedido().getOrcamentoCrmBonus() != null);
         assertEquals(103, RegistryPedido.getPedido().getOrcamentoCrmBonus().getIdCampanha());
         assertEquals("529.982.247-25", RegistryPedido.getPedido().getOrcamentoCrmBonus().getCgcCpf());
     }
@@ -330,8 +332,9 @@ class TelasTest {
 
     private static JOptionPane aberta() {
         for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) {
-                JOptionPane pane = optionPane(((JDialog) w).getContentPane());
+            JRootPane raiz = w instanceof JDialog ? ((JDialog) w).getRootPane() : null;
+            if (raiz != null && w.isShowing()) {
+                JOptionPane pane = optionPane(raiz.getContentPane());
                 if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
                     return pane;
                 }

@@ -19,6 +19,20 @@ import br.com.zenrotec.centraltelefonica.api.ConfigCentralTelefonica;
 import br.com.zenrotec.centraltelefonica.api.ICentralTelefonica;
 import br.com.zenrotec.centraltelefonica.api.ICentralTelefonicaListener;
 import br.com.zenrotec.gerenciador.central.CentralTelefonicaFactory;
+import br.com.belrelia.promo.client.ApiPromo;
+import br.com.belrelia.promo.model.CustomerAdd;
+import br.com.belrelia.promo.model.exceptions.ComunicacaoException;
+import br.com.belrelia.promo.model.exceptions.CupomException;
+import br.com.belrelia.promo.model.exceptions.RequisicaoException;
+import br.com.belrelia.promo.model.orcamento.OrcProdutoPromo;
+import br.com.belrelia.promo.model.orcamento.RetornoLinxPromo;
+import br.com.belrelia.promo.model.response.Coupon;
+import br.com.belrelia.promo.model.response.Customer;
+import br.com.belrelia.promo.model.response.Loyaltycard;
+import br.com.belrelia.promo.model.response.LoyaltycardStatusEnum;
+import br.com.zenrotec.pedido.negocio.LinxPromoTask;
+import br.com.zenrotec.pedido.negocio.RegistryLinxPromo;
+import br.zenrotec.core.enums.TipoDescontoAtivoEnum;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -43,9 +57,13 @@ import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
 import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
+import com.google.common.base.Strings;
+
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
 import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -140,7 +158,17 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         Orcamento pedido = new Orcamento();
         pedido.setCdEmp(RegistryConfig.getConfig().getCdEmp());
         pedido.setCdFilial(RegistryGlobal.getCdFilial());
+        OrcamentoTelevendas televendas = new OrcamentoTelevendas();
+        televendas.setFilialTelevenda(RegistryConfig.getConfig().getFilialTelevendas());
+        pedido.setOrcamentoTelevendas(televendas);
         RegistryPedido.setPedido(pedido);
+        // o estado Linx Promo (cupons, cartão, resultado, motor ligado) vale para um pedido
+        RegistryLinxPromo.setCouponList(new ArrayList<Coupon>());
+        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
+        RegistryLinxPromo.setRetornoLinxPromo(new RetornoLinxPromo(new ArrayList<OrcProdutoPromo>()));
+        RegistryLinxPromo.setTipoFidelPromo(TipoDescontoAtivoEnum.PROMO_ATIVAS);
+        RegistryLinxPromo.setAplicouPromo(false);
+        RegistryLinxPromo.promoLigado = true;
         tableItensPedido = new TableItensPedido(pedido.getOrcamentoItems());
         jTblItens.setModel(tableItensPedido);
         for (int i = 0; i < tableItensPedido.getColumnsSizes().length; i++) {
@@ -166,6 +194,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
                 UtilMessage.owner(this).ShowMessage("Cliente não encontrado para o CPF " + cpf);
             } else {
                 jLblCliente.setText(cliente.getCdCli() + " - " + cliente.getRzCli());
+                buscaCartaoLinxPromo(cliente);
                 jTxtCodBarra.requestFocusInWindow();
             }
         } catch (RetornoException ex) {
@@ -204,6 +233,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             RegistryCampanha.addCampanhaFamiliaQtde(brinde);
             RegistryCampanha.addCampanhaProdutoQtde(brinde);
             RegistryCampanha.addCampanhaProdutoPontuacao(brinde);
+            linxPromo(item, true);
             atualizaTotal();
             jTxtCodBarra.setText("");
             jSpnQtde.setValue(1);
@@ -277,6 +307,97 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         }
     }
 
+    /**
+     * O pedido usa o Linx Promo quando o parâmetro da filial traz a URL do motor e o operador não
+     * o desligou (motor fora do ar).
+     */
+    private boolean usaLinxPromo() {
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        return par != null && !Strings.isNullOrEmpty(par.getUrlLinxPromo()) && RegistryLinxPromo.promoLigado;
+    }
+
+    /**
+     * Reprecifica o pedido no Linx Promo depois de incluir ou excluir o item: as promoções do
+     * motor vão para os itens (com a troca de pontos ou o catálogo escolhidos) e, na inclusão,
+     * as sugestões do produto incluído são oferecidas. Falso quando o motor recusou o pedido
+     * (cupom inválido ou erro), caso em que os itens ficam como estavam.
+     */
+    private boolean linxPromo(OrcamentoItem item, boolean isAddProduto) {
+        if (!usaLinxPromo()) {
+            return true;
+        }
+        TipoDescontoAtivoEnum tipo = RegistryLinxPromo.getTipoFidelPromo();
+        try {
+            LinxPromoTask task = novaLinxPromoTask();
+            task.verificaLinxPromo(item, isAddProduto, TipoDescontoAtivoEnum.CATALOGO.equals(tipo));
+            task.atualizaItensLinxPromo(tableItensPedido, tipo);
+            if (isAddProduto && item != null) {
+                task.verificaSugestaoPromo(item, false);
+            }
+            return true;
+        } catch (CupomException | RequisicaoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+            return false;
+        }
+    }
+
+    /** Com a fidelidade Linx Promo, o cartão ativo do cliente no motor vale para o pedido. */
+    private void buscaCartaoLinxPromo(Cliente cliente) {
+        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        if (!usaLinxPromo() || !par.isLinxPromoUtilizaFidelidade()) {
+            return;
+        }
+        try {
+            ApiPromo api = new ApiPromo(par.getUrlLinxPromo(), RegistryGlobal.getParamEmpresa().getLinxPromoCompany(),
+                    par.getUrlLinxPromoRestApi(), RegistryGlobal.getCdFilial(), 177);
+            List<Customer> clientes = api.checkCliente(Collections.singletonList(new CustomerAdd(Integer.toString(cliente.getCdCli()))));
+            for (Customer c : clientes == null ? Collections.<Customer>emptyList() : clientes) {
+                for (Loyaltycard cartao : c.getLoyaltycardList()) {
+                    if (LoyaltycardStatusEnum.Activa.name().equals(cartao.getStatus())) {
+                        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(cartao);
+                        return;
+                    }
+                }
+            }
+        } catch (RequisicaoException | ComunicacaoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /** Cupom do Linx Promo: vale se o motor o aceita; se não, sai da lista e o pedido fica igual. */
+    private void informaCupom() {
+        String codigo = JOptionPane.showInputDialog(this, "Código do cupom:", "Cupom Linx Promo", JOptionPane.QUESTION_MESSAGE);
+        if (Strings.isNullOrEmpty(codigo) || !usaLinxPromo()) {
+            return;
+        }
+        Coupon cupom = new Coupon();
+        cupom.setBarcode(codigo.trim());
+        // o ApiPromo decide a validação pelo primeiro cupom da lista: o novo vai à frente
+        RegistryLinxPromo.getCouponList().add(0, cupom);
+        if (!linxPromo(null, false)) {
+            RegistryLinxPromo.getCouponList().remove(cupom);
+        }
+        atualizaTotal();
+    }
+
+    private LinxPromoTask novaLinxPromoTask() {
+        return new LinxPromoTask(this, "Consultando promoções no Linx Promo...", tableItensPedido.getAll());
+    }
+
+    /** Troca de pontos ou catálogo do cartão fidelidade; a escolha vale para o resto do pedido. */
+    private void promosFidelidade() {
+        if (!usaLinxPromo()) {
+            return;
+        }
+        try {
+            RegistryLinxPromo.setTipoFidelPromo(novaLinxPromoTask().verificaPromosFidelidade(tableItensPedido));
+        } catch (Exception ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+        atualizaTotal();
+    }
+
     private void atualizaTotal() {
         double total = 0;
         for (OrcamentoItem item : tableItensPedido.getAll()) {
@@ -321,6 +442,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             OrcamentoItem item = tableItensPedido.get(linha);
             tableItensPedido.remove(linha);
             removeDasCampanhas(item);
+            linxPromo(null, false);
             atualizaTotal();
         }
     }
@@ -494,6 +616,11 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMniCancelarPedido = new javax.swing.JMenuItem();
         jMniVincularRota = new javax.swing.JMenuItem();
         jMniCampanhasCrmBonus = new javax.swing.JMenuItem();
+        jMenuLinxPromo = new javax.swing.JMenu();
+        jMniCupom = new javax.swing.JMenuItem();
+        jMniSugestoes = new javax.swing.JMenuItem();
+        jMniBeneficios = new javax.swing.JMenuItem();
+        jMniPromosFidelidade = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -631,6 +758,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
 
         jMenuOperacoes.setText("Operações");
 
+        jMniExcluirItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_DELETE, 0));
         jMniExcluirItem.setText("Excluir item");
         jMniExcluirItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -664,6 +792,46 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMenuOperacoes.add(jMniCampanhasCrmBonus);
 
         jMenuBar1.add(jMenuOperacoes);
+
+        jMenuLinxPromo.setText("Linx Promo");
+
+        jMniCupom.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F2, 0));
+        jMniCupom.setText("Cupom...");
+        jMniCupom.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCupomActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniCupom);
+
+        jMniSugestoes.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F3, 0));
+        jMniSugestoes.setText("Sugestões de promoções");
+        jMniSugestoes.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniSugestoesActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniSugestoes);
+
+        jMniBeneficios.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F4, 0));
+        jMniBeneficios.setText("Benefícios (brinde, vale, pagamento)");
+        jMniBeneficios.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniBeneficiosActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniBeneficios);
+
+        jMniPromosFidelidade.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F12, 0));
+        jMniPromosFidelidade.setText("Troca de pontos / catálogo");
+        jMniPromosFidelidade.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniPromosFidelidadeActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniPromosFidelidade);
+
+        jMenuBar1.add(jMenuLinxPromo);
 
         setJMenuBar(jMenuBar1);
 
@@ -801,6 +969,26 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         escolheCampanhaCrmBonus();
     }//GEN-LAST:event_jMniCampanhasCrmBonusActionPerformed
 
+    private void jMniCupomActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCupomActionPerformed
+        informaCupom();
+    }//GEN-LAST:event_jMniCupomActionPerformed
+
+    private void jMniSugestoesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSugestoesActionPerformed
+        if (usaLinxPromo()) {
+            novaLinxPromoTask().verificaSugestaoPromo(null, true);
+        }
+    }//GEN-LAST:event_jMniSugestoesActionPerformed
+
+    private void jMniBeneficiosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniBeneficiosActionPerformed
+        if (usaLinxPromo()) {
+            novaLinxPromoTask().verificaBeneficios();
+        }
+    }//GEN-LAST:event_jMniBeneficiosActionPerformed
+
+    private void jMniPromosFidelidadeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniPromosFidelidadeActionPerformed
+        promosFidelidade();
+    }//GEN-LAST:event_jMniPromosFidelidadeActionPerformed
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
     private javax.swing.JButton jBtnIncluir;
@@ -829,6 +1017,11 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private javax.swing.JMenuItem jMniCancelarPedido;
     private javax.swing.JMenuItem jMniVincularRota;
     private javax.swing.JMenuItem jMniCampanhasCrmBonus;
+    private javax.swing.JMenu jMenuLinxPromo;
+    private javax.swing.JMenuItem jMniCupom;
+    private javax.swing.JMenuItem jMniSugestoes;
+    private javax.swing.JMenuItem jMniBeneficios;
+    private javax.swing.JMenuItem jMniPromosFidelidade;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JSpinner jSpnQtde;
