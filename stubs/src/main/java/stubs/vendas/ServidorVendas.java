@@ -3,12 +3,14 @@ package stubs.vendas;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ArrayCombo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
@@ -23,6 +25,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.jws.WebService;
@@ -32,7 +35,8 @@ import javax.xml.ws.Endpoint;
  * Stand-in do servidor de vendas (vendas-server). Publica PedidoSRVService com o JAX-WS RI em
  * http://localhost:&lt;porta&gt;/vendas-server/services/PedidoSRVService (WSDL em ?wsdl) e responde
  * cada operação a partir da entrada e dos dados de vendas/dados.json (empresas, filiais com os
- * seus servidores e parâmetros, usuários, clientes, produtos). O que não existe nos dados volta
+ * seus servidores e parâmetros, usuários, clientes, produtos, médicos por conselho, UF e registro,
+ * tipos de documento e órgãos expedidores do SNGPC). O que não existe nos dados volta
  * como RetornoException com a mensagem.
  *
  * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.vendas.ServidorVendas [porta=8080]
@@ -47,6 +51,14 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<Usuario> usuarios;
         List<Cliente> clientes;
         List<ProdutoDado> produtos;
+        List<String> conselhos;
+        List<MedicoDado> medicos;
+        List<ArrayCombo> tiposDoc, orgaosExpedidores;
+    }
+
+    static class MedicoDado {
+        int cdCtr;
+        String nmMedico, conselho, uf, nrDoc;
     }
 
     static class EmpresaDado {
@@ -65,6 +77,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdProd;
         String dsProd, codBarra;
         float vlrTabela, percDesc;
+        int tipoProduto, produtoControlado, flagAgonistas;
+        String sngpc = "";
     }
 
     private final Dados dados;
@@ -227,6 +241,66 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setDsProd(p.dsProd);
         op.setVlrTabela(p.vlrTabela);
         op.setPercDesc(p.percDesc);
+        op.setTipoProduto(p.tipoProduto);
+        op.setProdutoControlado(p.produtoControlado);
+        op.setFlagAgonistas(p.flagAgonistas);
+        op.setSngpc(p.sngpc);
         return op;
+    }
+
+    @Override
+    public Date getDate() {
+        return new Date();
+    }
+
+    /** A lista na ordem dos dados, com o indice de cada item nessa ordem. */
+    private static List<ArrayCombo> combo(List<ArrayCombo> itens) {
+        for (int i = 0; i < itens.size(); i++) {
+            itens.get(i).setIndice(i);
+        }
+        return itens;
+    }
+
+    @Override
+    public List<ArrayCombo> getComboTipoDoc() {
+        return combo(dados.tiposDoc);
+    }
+
+    @Override
+    public List<ArrayCombo> getComboOrgExpedidor() {
+        return combo(dados.orgaosExpedidores);
+    }
+
+    private Medico medico(MedicoDado d) {
+        Medico m = new Medico();
+        m.setCdCtr(d.cdCtr);
+        m.setNmMedico(d.nmMedico);
+        m.setCdTpDoc(dados.conselhos.indexOf(d.conselho) + 1);
+        m.setUfDoc(d.uf);
+        m.setNrDoc(d.nrDoc);
+        return m;
+    }
+
+    @Override
+    public Medico getMedico(int cdEmp, int nrRegistro, int tipoBusca, String uf, String conselho) throws RetornoException {
+        for (MedicoDado d : dados.medicos) {
+            boolean numero = tipoBusca == 2 ? d.cdCtr == nrRegistro : d.nrDoc.equals(String.valueOf(nrRegistro));
+            if (numero && d.uf.equalsIgnoreCase(uf) && d.conselho.equalsIgnoreCase(conselho)) {
+                return medico(d);
+            }
+        }
+        throw new RetornoException((tipoBusca == 2 ? "Médico de código " : "Médico de registro ") + nrRegistro
+                + " não cadastrado no " + conselho + "/" + uf);
+    }
+
+    @Override
+    public List<Medico> getListMedicoPorNome(String nome) {
+        List<Medico> lista = new ArrayList<>();
+        for (MedicoDado d : dados.medicos) {
+            if (d.nmMedico.toUpperCase().contains(nome.trim().toUpperCase())) {
+                lista.add(medico(d));
+            }
+        }
+        return lista;
     }
 }

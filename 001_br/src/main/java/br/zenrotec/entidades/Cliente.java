@@ -9,6 +9,7 @@ public class Cliente {
     private int cdEmp;
     private String rzCli;
     private String cgcCpf;
+    private String rg;
 
     public int getCdCli() {
         return cdCli;
@@ -40,5 +41,13 @@ public class Cliente {
 
     public void setCgcCpf(String cgcCpf) {
         this.cgcCpf = cgcCpf;
+    }
+
+    public String getRg() {
+        return rg;
+    }
+
+    public void setRg(String rg) {
+        this.rg = rg;
     }
 }

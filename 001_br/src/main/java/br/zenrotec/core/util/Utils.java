@@ -4,6 +4,7 @@ import java.lang.reflect.Method;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
@@ -13,6 +14,9 @@ public class Utils {
 
     /** Valor com duas casas, no formato brasileiro (1.234,50). */
     public static NumberFormat formatoNR = new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("pt", "BR")));
+
+    /** Data no formato dd/MM/yyyy. */
+    public static SimpleDateFormat formatoDataSimples = new SimpleDateFormat("dd/MM/yyyy");
 
     /** "URL_LINX_PROMO" com o separador "_" dá "urlLinxPromo". */
     public static String getCamelCase(String texto, String separador) {

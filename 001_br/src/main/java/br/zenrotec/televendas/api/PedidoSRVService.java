@@ -3,16 +3,19 @@ package br.zenrotec.televendas.api;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
+import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ArrayCombo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.jws.WebMethod;
@@ -57,5 +60,23 @@ public interface PedidoSRVService {
      * Retorna o produto com o preço de tabela e o desconto para a consulta.
      */
     @WebMethod public OrcamentoProduto getOrcamentoProduto(ProdutoConsulta produtoConsulta) throws RetornoException;
+
+    /** Data e hora do servidor. */
+    @WebMethod public Date getDate();
+
+    /** Tipos de documento do comprador (SNGPC), com o indice na ordem da lista. */
+    @WebMethod public List<ArrayCombo> getComboTipoDoc();
+
+    /** Órgãos expedidores do documento do comprador (SNGPC), com o indice na ordem da lista. */
+    @WebMethod public List<ArrayCombo> getComboOrgExpedidor();
+
+    /**
+     * O prescritor do conselho e UF pelo número de registro (tipoBusca 1) ou pelo código achado na
+     * consulta por nome (tipoBusca 2); RetornoException quando não há.
+     */
+    @WebMethod public Medico getMedico(int cdEmp, int nrRegistro, int tipoBusca, String uf, String conselho) throws RetornoException;
+
+    /** Prescritores cujo nome contém o texto (consulta por nome). */
+    @WebMethod public List<Medico> getListMedicoPorNome(String nome);
 
 }

@@ -129,6 +129,20 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jTxtCodBarra.requestFocusInWindow();
     }
 
+    /** Abre as receitas de controlados do pedido atual, se ele tem item que pede receita. */
+    private void abreReceitas() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        FrmReceitas frmReceitas = new FrmReceitas(this, pedido.getCliente(), pedido.getOrcamentoItems(), null,
+                RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu(), RegistryGlobal.getCdFilial());
+        if (frmReceitas.hasItemControlado()) {
+            frmReceitas.setLocationRelativeTo(this);
+            frmReceitas.setVisible(true);
+        } else {
+            frmReceitas.dispose();
+            UtilMessage.owner(this).ShowMessage("O pedido não tem produto controlado.");
+        }
+    }
+
     private void atualizaTotal() {
         double total = 0;
         for (OrcamentoItem item : tableItensPedido.getAll()) {
@@ -159,6 +173,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
         jMenuBar1 = new javax.swing.JMenuBar();
         jMenuPedido = new javax.swing.JMenu();
         jMniNovoPedido = new javax.swing.JMenuItem();
+        jMniReceitas = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
 
@@ -223,6 +238,15 @@ public class FrmPrincipal extends javax.swing.JFrame {
             }
         });
         jMenuPedido.add(jMniNovoPedido);
+
+        jMniReceitas.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F6, 0));
+        jMniReceitas.setText("Receitas de controlados");
+        jMniReceitas.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniReceitasActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniReceitas);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -321,6 +345,10 @@ public class FrmPrincipal extends javax.swing.JFrame {
         novoPedido();
     }//GEN-LAST:event_jMniNovoPedidoActionPerformed
 
+    private void jMniReceitasActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniReceitasActionPerformed
+        abreReceitas();
+    }//GEN-LAST:event_jMniReceitasActionPerformed
+
     private void jMniSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSairActionPerformed
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
@@ -338,6 +366,7 @@ public class FrmPrincipal extends javax.swing.JFrame {
     private javax.swing.JMenuBar jMenuBar1;
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniNovoPedido;
+    private javax.swing.JMenuItem jMniReceitas;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;

@@ -1,0 +1,7 @@
+package br.zenrotec.entidades;
+
+/**
+ * Documento relacionado ao pedido.
+ */
+public class Documento {
+}
