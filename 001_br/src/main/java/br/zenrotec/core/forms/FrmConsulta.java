@@ -4,9 +4,12 @@ import br.zenrotec.core.registries.RegistryGlobal;
 import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.TipoConsulta;
 
+import java.awt.AWTKeyStroke;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.GroupLayout;
 import javax.swing.JComponent;
@@ -26,9 +29,16 @@ public class FrmConsulta extends javax.swing.JDialog {
     private boolean itemSelected;
     private int resultado;
 
+    @SuppressWarnings("unchecked")
     public FrmConsulta(java.awt.Window owner, int cdFilial, TipoConsulta tipoConsulta) {
         super(owner, "Consulta de médicos", ModalityType.APPLICATION_MODAL);
         initComponents();
+        // No nome e na tabela o ENTER consulta e escolhe (volta o mapeamento original guardado pelo App).
+        Set<AWTKeyStroke> teclasOriginais = (Set<AWTKeyStroke>) RegistryGlobal.getRegistro("backup_enter_botao");
+        if (teclasOriginais != null) {
+            jTxtNome.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, teclasOriginais);
+            jTblResultado.setFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS, teclasOriginais);
+        }
         getRootPane().registerKeyboardAction(e -> dispose(), KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         jTblResultado.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "selecionar");
         jTblResultado.getActionMap().put("selecionar", new javax.swing.AbstractAction() {
