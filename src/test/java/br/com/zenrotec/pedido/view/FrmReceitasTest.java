@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -39,6 +40,7 @@ import br.zenrotec.core.config.ArquivoConfiguracao;
 import br.zenrotec.core.forms.FrmConsulta;
 import br.zenrotec.core.registries.RegistryGlobal;
 import br.zenrotec.core.registries.RegistryPedido;
+import br.zenrotec.core.util.Utils;
 import br.zenrotec.core.util.WebServiceFactory;
 import br.zenrotec.entidades.AcessoSistema;
 import br.zenrotec.entidades.Orcamento;
@@ -57,9 +59,13 @@ import stubs.vendas.ServidorVendas;
 class FrmReceitasTest {
 
     private static HttpServer vendas;
+    private static TimeZone fusoOriginal = TimeZone.getDefault();
 
     @BeforeAll
     static void iniciar() throws Exception {
+        // o App acerta o fuso antes de formatar qualquer data; aqui um teste anterior pode tê-lo
+        // mudado depois que Utils.formatoDataSimples foi criado
+        TimeZone.setDefault(Utils.formatoDataSimples.getTimeZone());
         vendas = ServidorVendas.iniciar(0);
         PedidoSRVService server = WebServiceFactory.createService(PedidoSRVServiceClient.class, "PedidoSRVService",
                 "http://localhost:" + vendas.getAddress().getPort() + "/vendas-server/services/PedidoSRVService?wsdl", "PedidoSRVServicePort");
@@ -82,6 +88,7 @@ class FrmReceitasTest {
 
     @AfterAll
     static void parar() {
+        TimeZone.setDefault(fusoOriginal);
         vendas.stop(0);
     }
 
