@@ -5,15 +5,17 @@ import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Logradouro;
+import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
-import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
+import br.zenrotec.orcamento.entidade.ArrayCombo;
 import br.zenrotec.orcamento.entidade.ClienteContinuo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
@@ -29,6 +31,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.jws.WebService;
@@ -57,6 +60,14 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<ClienteContinuo> clientesContinuos;
         List<CampanhasDado> campanhasCrmBonus;
         List<LogradouroDado> logradouros;
+        List<String> conselhos;
+        List<MedicoDado> medicos;
+        List<ArrayCombo> tiposDoc, orgaosExpedidores;
+    }
+
+    static class MedicoDado {
+        int cdCtr;
+        String nmMedico, conselho, uf, nrDoc;
     }
 
     /** Operação (cdOperacao) ou procedimento na filial (cdFilial, codigo) permitido ao usuário. */
@@ -101,6 +112,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         boolean usoContinuo;
         String marca, fabricante, departamento;
         Integer estoque;
+        int tipoProduto, produtoControlado, flagAgonistas;
+        String sngpc = "";
     }
 
     private final Dados dados;
@@ -275,6 +288,10 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setQtdPontoVenda(p.qtdPontoVenda);
         op.setLmtProdPontoVenda(p.lmtProdPontoVenda);
         op.setDsDesconto(p.percDesc > 0 ? "DESCONTO TABELA" : "");
+        op.setTipoProduto(p.tipoProduto);
+        op.setProdutoControlado(p.produtoControlado);
+        op.setFlagAgonistas(p.flagAgonistas);
+        op.setSngpc(p.sngpc);
         return op;
     }
 
@@ -324,6 +341,62 @@ public class ServidorVendas implements PedidoSRVServiceClient {
                     info.setEstoque(p.estoque);
                     lista.add(info);
                 }
+            }
+        }
+        return lista;
+    }
+
+    @Override
+    public Date getDate() {
+        return new Date();
+    }
+
+    /** A lista na ordem dos dados, com o indice de cada item nessa ordem. */
+    private static List<ArrayCombo> combo(List<ArrayCombo> itens) {
+        for (int i = 0; i < itens.size(); i++) {
+            itens.get(i).setIndice(i);
+        }
+        return itens;
+    }
+
+    @Override
+    public List<ArrayCombo> getComboTipoDoc() {
+        return combo(dados.tiposDoc);
+    }
+
+    @Override
+    public List<ArrayCombo> getComboOrgExpedidor() {
+        return combo(dados.orgaosExpedidores);
+    }
+
+    private Medico medico(MedicoDado d) {
+        Medico m = new Medico();
+        m.setCdCtr(d.cdCtr);
+        m.setNmMedico(d.nmMedico);
+        m.setCdTpDoc(dados.conselhos.indexOf(d.conselho) + 1);
+        m.setUfDoc(d.uf);
+        m.setNrDoc(d.nrDoc);
+        return m;
+    }
+
+    @Override
+    public Medico getMedico(int cdEmp, int nrRegistro, int tipoBusca, String uf, String conselho) throws RetornoException {
+        for (MedicoDado d : dados.medicos) {
+            boolean numero = tipoBusca == 2 ? d.cdCtr == nrRegistro : d.nrDoc.equals(String.valueOf(nrRegistro));
+            if (numero && d.uf.equalsIgnoreCase(uf) && d.conselho.equalsIgnoreCase(conselho)) {
+                return medico(d);
+            }
+        }
+        throw new RetornoException((tipoBusca == 2 ? "Médico de código " : "Médico de registro ") + nrRegistro
+                + " não cadastrado no " + conselho + "/" + uf);
+    }
+
+    @Override
+    public List<Medico> getListMedicoPorNome(String nome) {
+        List<Medico> lista = new ArrayList<>();
+        for (MedicoDado d : dados.medicos) {
+            if (d.nmMedico.toUpperCase().contains(nome.trim().toUpperCase())) {
+                lista.add(medico(d));
             }
         }
         return lista;

@@ -19,6 +19,7 @@ public class Cliente {
     private boolean conveniado;
     private boolean cartaoFidelidade;
     private ClienteCartao cartao;
+    private String rg;
 
     public int getCdCli() {
         return cdCli;
@@ -114,5 +115,14 @@ public class Cliente {
 
     public void setCartao(ClienteCartao cartao) {
         this.cartao = cartao;
+    }
+
+
+    public String getRg() {
+        return rg;
+    }
+
+    public void setRg(String rg) {
+        this.rg = rg;
     }
 }

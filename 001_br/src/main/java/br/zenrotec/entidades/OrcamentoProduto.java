@@ -1,5 +1,8 @@
 package br.zenrotec.entidades;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Produto de um item do pedido, com o preço de tabela e o desconto.
  */
@@ -21,6 +24,11 @@ public class OrcamentoProduto {
     private int tpDesconto;
     private String dsDesconto;
     private int flagRequerReceit;
+    private int tipoProduto;
+    private int produtoControlado;
+    private int flagAgonistas;
+    private String sngpc;
+    private List<ReceitasControlados> receitasControlados;
 
     public int getCdProd() {
         return cdProd;
@@ -149,5 +157,53 @@ public class OrcamentoProduto {
 
     public void setFlagRequerReceit(int flagRequerReceit) {
         this.flagRequerReceit = flagRequerReceit;
+    }
+
+
+    public int getTipoProduto() {
+        return tipoProduto;
+    }
+
+    public void setTipoProduto(int tipoProduto) {
+        this.tipoProduto = tipoProduto;
+    }
+
+    /** 1 quando o produto é controlado (pede receita no SNGPC). */
+    public int getProdutoControlado() {
+        return produtoControlado;
+    }
+
+    public void setProdutoControlado(int produtoControlado) {
+        this.produtoControlado = produtoControlado;
+    }
+
+    /** 1 quando o produto é um agonista GLP-1 (pede receita). */
+    public int getFlagAgonistas() {
+        return flagAgonistas;
+    }
+
+    public void setFlagAgonistas(int flagAgonistas) {
+        this.flagAgonistas = flagAgonistas;
+    }
+
+    /** Classe do produto no SNGPC; vazio quando não é controlado. */
+    public String getSngpc() {
+        return sngpc;
+    }
+
+    public void setSngpc(String sngpc) {
+        this.sngpc = sngpc;
+    }
+
+    /** As receitas que cobrem o produto no pedido; null enquanto nenhuma o cobre. */
+    public List<ReceitasControlados> getReceitasControlados() {
+        return receitasControlados;
+    }
+
+    public void addReceitasControlados(ReceitasControlados receitaControlados) {
+        if (receitasControlados == null) {
+            receitasControlados = new ArrayList<>();
+        }
+        receitasControlados.add(receitaControlados);
     }
 }

@@ -5,6 +5,7 @@ import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Logradouro;
+import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
@@ -15,11 +16,13 @@ import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteContinuo;
+import br.zenrotec.orcamento.entidade.ArrayCombo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.jws.WebMethod;
@@ -107,5 +110,23 @@ public interface PedidoSRVService {
      * classificação, estoque e lote.
      */
     @WebMethod public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException;
+
+    /** Data e hora do servidor. */
+    @WebMethod public Date getDate();
+
+    /** Tipos de documento do comprador (SNGPC), com o indice na ordem da lista. */
+    @WebMethod public List<ArrayCombo> getComboTipoDoc();
+
+    /** Órgãos expedidores do documento do comprador (SNGPC), com o indice na ordem da lista. */
+    @WebMethod public List<ArrayCombo> getComboOrgExpedidor();
+
+    /**
+     * O prescritor do conselho e UF pelo número de registro (tipoBusca 1) ou pelo código achado na
+     * consulta por nome (tipoBusca 2); RetornoException quando não há.
+     */
+    @WebMethod public Medico getMedico(int cdEmp, int nrRegistro, int tipoBusca, String uf, String conselho) throws RetornoException;
+
+    /** Prescritores cujo nome contém o texto (consulta por nome). */
+    @WebMethod public List<Medico> getListMedicoPorNome(String nome);
 
 }

@@ -398,6 +398,20 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         atualizaTotal();
     }
 
+    /** Abre as receitas de controlados do pedido atual, se ele tem item que pede receita. */
+    private void abreReceitas() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        FrmReceitas frmReceitas = new FrmReceitas(this, pedido.getCliente(), pedido.getOrcamentoItems(), null,
+                RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu(), RegistryGlobal.getCdFilial());
+        if (frmReceitas.hasItemControlado()) {
+            frmReceitas.setLocationRelativeTo(this);
+            frmReceitas.setVisible(true);
+        } else {
+            frmReceitas.dispose();
+            UtilMessage.owner(this).ShowMessage("O pedido não tem produto controlado.");
+        }
+    }
+
     private void atualizaTotal() {
         double total = 0;
         for (OrcamentoItem item : tableItensPedido.getAll()) {
@@ -603,6 +617,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMenuPedido = new javax.swing.JMenu();
         jMniNovoPedido = new javax.swing.JMenuItem();
         jMniEncerrarAtendimento = new javax.swing.JMenuItem();
+        jMniReceitas = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
         jMniLojaEntrega = new javax.swing.JMenuItem();
@@ -713,6 +728,14 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             }
         });
         jMenuPedido.add(jMniEncerrarAtendimento);
+        jMniReceitas.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F6, 0));
+        jMniReceitas.setText("Receitas de controlados");
+        jMniReceitas.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniReceitasActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniReceitas);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -929,6 +952,10 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         setEmAtendimento(false);
     }//GEN-LAST:event_jMniEncerrarAtendimentoActionPerformed
 
+    private void jMniReceitasActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniReceitasActionPerformed
+        abreReceitas();
+    }//GEN-LAST:event_jMniReceitasActionPerformed
+
     private void jMniSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSairActionPerformed
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
@@ -1009,6 +1036,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private javax.swing.JMenuItem jMniEncerrarAtendimento;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniPrecoPropz;
+    private javax.swing.JMenuItem jMniReceitas;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JMenuItem jMniLojaEntrega;
     private javax.swing.JMenuItem jMniFuncionalCard;
