@@ -3,6 +3,8 @@ package stubs.vendas;
 import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
+import br.zenrotec.entidades.ClienteCartao;
+import br.zenrotec.entidades.TipoFidelidadeLinxPromo;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.Medico;
@@ -63,6 +65,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<String> conselhos;
         List<MedicoDado> medicos;
         List<ArrayCombo> tiposDoc, orgaosExpedidores;
+        List<TipoFidelidadeLinxPromo> tiposFidelidadeLinxPromo;
     }
 
     static class MedicoDado {
@@ -400,6 +403,69 @@ public class ServidorVendas implements PedidoSRVServiceClient {
             }
         }
         return lista;
+    }
+
+    // Clientes: consulta pelo filtro, cadastro e cartão fidelidade (guardados só em memória).
+
+    @Override
+    public synchronized List<Cliente> getListClientePorFiltro(String coluna, String valor) throws RetornoException {
+        List<Cliente> lista = new ArrayList<>();
+        for (Cliente c : dados.clientes) {
+            boolean achou;
+            switch (coluna) {
+                case "A.CD_CLI":
+                    achou = String.valueOf(c.getCdCli()).equals(valor.trim());
+                    break;
+                case "A.CGC_CPF":
+                    achou = c.getCgcCpf() != null && c.getCgcCpf().replaceAll("\\D", "").equals(valor.replaceAll("\\D", ""));
+                    break;
+                case "A.RZ_CLI":
+                    achou = c.getRzCli() != null && c.getRzCli().toUpperCase().contains(valor.trim().toUpperCase());
+                    break;
+                default:
+                    throw new RetornoException("Coluna de consulta desconhecida: " + coluna);
+            }
+            if (achou) {
+                lista.add(c);
+            }
+        }
+        return lista;
+    }
+
+    @Override
+    public synchronized Cliente getCliente(int cdEmp, int cdCli) throws RetornoException {
+        for (Cliente c : dados.clientes) {
+            if (c.getCdCli() == cdCli && c.getCdEmp() == cdEmp) {
+                return c;
+            }
+        }
+        throw new RetornoException("Cliente " + cdCli + " não encontrado");
+    }
+
+    @Override
+    public synchronized int addCliente(Cliente cliente) throws RetornoException {
+        if (cliente.getRzCli() == null || cliente.getRzCli().trim().isEmpty()) {
+            throw new RetornoException("Nome do cliente não informado");
+        }
+        int cdCli = 0;
+        for (Cliente c : dados.clientes) {
+            cdCli = Math.max(cdCli, c.getCdCli());
+        }
+        cliente.setCdCli(cdCli + 1);
+        dados.clientes.add(cliente);
+        return cliente.getCdCli();
+    }
+
+    @Override
+    public synchronized void atualizaCartao(ClienteCartao cartao, boolean isIntegracao) throws RetornoException {
+        Cliente c = getCliente(cartao.getCdEmp(), cartao.getCdCli());
+        c.setCartao(cartao);
+        c.setCartaoFidelidade(true);
+    }
+
+    @Override
+    public List<TipoFidelidadeLinxPromo> getTiposFidelidadeLinxPromo(int cdEmp) {
+        return dados.tiposFidelidadeLinxPromo;
     }
 
     // Permissões de supervisor, acompanhamento de uso contínuo (guardado só em memória),

@@ -4,5 +4,6 @@ package br.zenrotec.entidades;
  * O que a consulta (FrmConsulta) procura.
  */
 public enum TipoConsulta {
-    MEDICO
+    MEDICO,
+    CLIENTE
 }

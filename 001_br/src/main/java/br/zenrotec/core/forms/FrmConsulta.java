@@ -1,8 +1,11 @@
 package br.zenrotec.core.forms;
 
 import br.zenrotec.core.registries.RegistryGlobal;
+import br.zenrotec.core.excecao.RetornoException;
+import br.zenrotec.entidades.Cliente;
 import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.TipoConsulta;
+import br.zenrotec.orcamento.entidade.FiltroPesquisa;
 
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
@@ -21,11 +24,14 @@ import javax.swing.table.DefaultTableModel;
 /**
  * Consulta modal por nome no servidor de vendas (TipoConsulta.MEDICO): o nome digitado + ENTER (ou Consultar) lista os
  * médicos; duplo clique, ENTER na tabela ou Selecionar escolhe um e fecha a tela. O código
- * escolhido fica em getResultado().
+ * escolhido fica em getResultado(). Com TipoConsulta.CLIENTE lista clientes (código, nome e CPF/CNPJ);
+ * executarConsulta consulta pelo filtro dado antes de abrir a tela.
  */
 public class FrmConsulta extends javax.swing.JDialog {
 
     private List<Medico> medicos = new ArrayList<>();
+    private List<Cliente> clientes = new ArrayList<>();
+    private final TipoConsulta tipoConsulta;
     private boolean itemSelected;
     private int resultado;
 
@@ -33,6 +39,16 @@ public class FrmConsulta extends javax.swing.JDialog {
     public FrmConsulta(java.awt.Window owner, int cdFilial, TipoConsulta tipoConsulta) {
         super(owner, "Consulta de médicos", ModalityType.APPLICATION_MODAL);
         initComponents();
+        this.tipoConsulta = tipoConsulta;
+        if (tipoConsulta == TipoConsulta.CLIENTE) {
+            setTitle("Consulta de clientes");
+            jTblResultado.setModel(new DefaultTableModel(new Object[][]{}, new String[]{"Código", "Nome", "CPF / CNPJ"}) {
+                @Override
+                public boolean isCellEditable(int rowIndex, int columnIndex) {
+                    return false;
+                }
+            });
+        }
         // No nome e na tabela o ENTER consulta e escolhe (volta o mapeamento original guardado pelo App).
         Set<AWTKeyStroke> teclasOriginais = (Set<AWTKeyStroke>) RegistryGlobal.getRegistro("backup_enter_botao");
         if (teclasOriginais != null) {
@@ -59,9 +75,44 @@ public class FrmConsulta extends javax.swing.JDialog {
         return resultado;
     }
 
+    /**
+     * Consulta os clientes pelo filtro. Sem nenhum, volta sem item escolhido; com um só, ele fica
+     * escolhido; com mais, abre a tela para escolher.
+     */
+    public void executarConsulta(String valor, FiltroPesquisa filtro) throws RetornoException {
+        consultarClientes(filtro.getColuna(), valor);
+        if (clientes.size() == 1) {
+            jTblResultado.setRowSelectionInterval(0, 0);
+            selecionar();
+        } else if (!clientes.isEmpty()) {
+            jTxtNome.setText("A.RZ_CLI".equals(filtro.getColuna()) ? valor : "");
+            setVisible(true);
+        }
+    }
+
+    private void consultarClientes(String coluna, String valor) throws RetornoException {
+        clientes = RegistryGlobal.getServer().getListClientePorFiltro(coluna, valor);
+        DefaultTableModel modelo = (DefaultTableModel) jTblResultado.getModel();
+        modelo.setRowCount(0);
+        for (Cliente c : clientes) {
+            modelo.addRow(new Object[]{c.getCdCli(), c.getRzCli(), c.getCgcCpf()});
+        }
+        if (!clientes.isEmpty()) {
+            jTblResultado.setRowSelectionInterval(0, 0);
+        }
+    }
+
     private void consultar() {
         String nome = jTxtNome.getText().trim();
         if (nome.isEmpty()) {
+            return;
+        }
+        if (tipoConsulta == TipoConsulta.CLIENTE) {
+            try {
+                consultarClientes("A.RZ_CLI", nome);
+            } catch (RetornoException ex) {
+                JOptionPane.showMessageDialog(this, ex.getMessage());
+            }
             return;
         }
         medicos = RegistryGlobal.getServer().getListMedicoPorNome(nome);
@@ -81,7 +132,7 @@ public class FrmConsulta extends javax.swing.JDialog {
     private void selecionar() {
         int linha = jTblResultado.getSelectedRow();
         if (linha >= 0) {
-            resultado = medicos.get(linha).getCdCtr();
+            resultado = tipoConsulta == TipoConsulta.CLIENTE ? clientes.get(linha).getCdCli() : medicos.get(linha).getCdCtr();
             itemSelected = true;
             dispose();
         }

@@ -33,6 +33,11 @@ public class Utils {
         return (10 - soma % 10) % 10 == codigo.charAt(codigo.length() - 1) - '0' ? 1 : 0;
     }
 
+    /** Se a tecla do evento é ENTER ou TAB. */
+    public static boolean isKeyPressedEnterOrTab(java.awt.event.KeyEvent evt) {
+        return evt.getKeyCode() == java.awt.event.KeyEvent.VK_ENTER || evt.getKeyCode() == java.awt.event.KeyEvent.VK_TAB;
+    }
+
     /** "URL_LINX_PROMO" com o separador "_" dá "urlLinxPromo". */
     public static String getCamelCase(String texto, String separador) {
         StringBuilder sb = new StringBuilder();

@@ -3,6 +3,8 @@ package br.zenrotec.televendas.api;
 import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.Cliente;
+import br.zenrotec.entidades.ClienteCartao;
+import br.zenrotec.entidades.TipoFidelidadeLinxPromo;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Logradouro;
 import br.zenrotec.entidades.Medico;
@@ -128,5 +130,18 @@ public interface PedidoSRVService {
 
     /** Prescritores cujo nome contém o texto (consulta por nome). */
     @WebMethod public List<Medico> getListMedicoPorNome(String nome);
+    /**
+     * Clientes da consulta pela coluna do filtro (A.CD_CLI, A.CGC_CPF ou A.RZ_CLI): código e
+     * CPF/CNPJ (só os dígitos) iguais, nome contendo o valor.
+     */
+    @WebMethod public List<Cliente> getListClientePorFiltro(String coluna, String valor) throws RetornoException;
+    /** O cliente do código na empresa; RetornoException quando não há. */
+    @WebMethod public Cliente getCliente(int cdEmp, int cdCli) throws RetornoException;
+    /** Cadastra o cliente e retorna o código dado a ele. */
+    @WebMethod public int addCliente(Cliente cliente) throws RetornoException;
+    /** Grava o cartão fidelidade do cliente (o cartão fica como o do cliente). */
+    @WebMethod public void atualizaCartao(ClienteCartao cartao, boolean isIntegracao) throws RetornoException;
+    /** Tipos de cartão fidelidade do Linx Promo da empresa. */
+    @WebMethod public List<TipoFidelidadeLinxPromo> getTiposFidelidadeLinxPromo(int cdEmp);
 
 }

@@ -626,6 +626,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMniClientePropz = new javax.swing.JMenuItem();
         jMniPrecoPropz = new javax.swing.JMenuItem();
         jMniFilipetaPropz = new javax.swing.JMenuItem();
+        jMniFidelidadePromo = new javax.swing.JMenuItem();
         jMenuOperacoes = new javax.swing.JMenu();
         jMniExcluirItem = new javax.swing.JMenuItem();
         jMniCancelarPedido = new javax.swing.JMenuItem();
@@ -776,6 +777,15 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             }
         });
         jMenuFidelidade.add(jMniFilipetaPropz);
+
+        jMniFidelidadePromo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F7, java.awt.event.InputEvent.CTRL_DOWN_MASK));
+        jMniFidelidadePromo.setText("Cartão fidelidade Linx Promo");
+        jMniFidelidadePromo.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFidelidadePromoActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniFidelidadePromo);
 
         jMenuBar1.add(jMenuFidelidade);
 
@@ -968,6 +978,10 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         autorizacaoFuncionalCard();
     }//GEN-LAST:event_jMniFuncionalCardActionPerformed
 
+    private void jMniFidelidadePromoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFidelidadePromoActionPerformed
+        new br.com.zenrotec.pedido.view.promo.FrmFidelidadePromo(this).setVisible(true);
+    }//GEN-LAST:event_jMniFidelidadePromoActionPerformed
+
     private void jMniClientePropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniClientePropzActionPerformed
         vinculaClientePropz();
     }//GEN-LAST:event_jMniClientePropzActionPerformed
@@ -1032,6 +1046,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private javax.swing.JMenu jMenuFidelidade;
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniClientePropz;
+    private javax.swing.JMenuItem jMniFidelidadePromo;
     private javax.swing.JMenuItem jMniFilipetaPropz;
     private javax.swing.JMenuItem jMniEncerrarAtendimento;
     private javax.swing.JMenuItem jMniNovoPedido;

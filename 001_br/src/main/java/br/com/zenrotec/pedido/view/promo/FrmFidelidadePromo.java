@@ -418,8 +418,8 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 		jTFnumCartao.setText(jTFCodCli.getText());
 
 		// tableFidelidadeCartao is assigned only in buscaNoMotorPromo, and only when the promo
-		// engine returns a customer for the selected client.
-		for(int i = 0; i < tableFidelidadeCartao.getRowCount(); i++) {
+		// engine returns a customer for the selected client; without it there is nothing to compare.
+		for(int i = 0; tableFidelidadeCartao != null && i < tableFidelidadeCartao.getRowCount(); i++) {
 			if(tableFidelidadeCartao.getValueAt(i, 1).equals(nrCartao)) {
 				UtilMessage.owner(this).ShowMessage("Número de cartão fidelidade já existente!");
 				return;
