@@ -4,17 +4,22 @@ import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.CRM;
 import br.zenrotec.entidades.Cliente;
+import br.zenrotec.entidades.ClienteCartao;
+import br.zenrotec.entidades.TipoFidelidadeLinxPromo;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Logradouro;
+import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
+import br.zenrotec.orcamento.entidade.ArrayCombo;
 import br.zenrotec.orcamento.entidade.ClienteContinuo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
@@ -30,6 +35,7 @@ import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import javax.jws.WebService;
@@ -60,6 +66,15 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<ClienteContinuo> clientesContinuos;
         List<CampanhasDado> campanhasCrmBonus;
         List<LogradouroDado> logradouros;
+        List<String> conselhos;
+        List<MedicoDado> medicos;
+        List<ArrayCombo> tiposDoc, orgaosExpedidores;
+        List<TipoFidelidadeLinxPromo> tiposFidelidadeLinxPromo;
+    }
+
+    static class MedicoDado {
+        int cdCtr;
+        String nmMedico, conselho, uf, nrDoc;
     }
 
     /** Os clientes dos dados com o cadastro completo que o orçamento usa. */
@@ -92,12 +107,16 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         int cdEmp;
         String rzEmp;
         boolean usaSemaforoTelevendas;
+        String linxPromoCompany;
+        int linxPromoValorBase;
     }
 
     static class FilialDado {
         int cdEmp, cdFilial;
         String nome, uf, cnpj, timeoutOpOrc, semaforo;
         String concentradorPbmIp;
+        String urlLinxPromo, urlLinxPromoRestApi;
+        boolean linxPromoUtilizaFidelidade;
         List<String> servidores;
         ParAplicacao parametros;
     }
@@ -105,10 +124,14 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     static class ProdutoDado {
         int cdProd;
         String dsProd, codBarra;
-        float vlrTabela, percDesc, qtdPontoVenda;
+        float vlrTabela, percDesc, qtdPontoVenda, vlrOferta;
         double percDescPosPbm;
         int lmtProdPontoVenda;
         boolean usoContinuo, isPbm;
+        String marca, fabricante, departamento;
+        Integer estoque;
+        int tipoProduto, produtoControlado, flagAgonistas;
+        String sngpc = "";
     }
 
     private final Dados dados;
@@ -213,6 +236,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         ParEmpresa par = new ParEmpresa();
         par.setCdEmp(cdEmp);
         par.setEmpUsaSemaforoTelevendas(empresa(cdEmp).usaSemaforoTelevendas);
+        par.setLinxPromoCompany(empresa(cdEmp).linxPromoCompany);
+        par.setLinxPromoValorBase(empresa(cdEmp).linxPromoValorBase);
         return par;
     }
 
@@ -222,6 +247,9 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         ParAplicacao par = f.parametros != null ? f.parametros : new ParAplicacao();
         par.setTimeoutOpOrc(f.timeoutOpOrc);
         par.setConcentradorPbmIp(f.concentradorPbmIp);
+        par.setUrlLinxPromo(f.urlLinxPromo);
+        par.setUrlLinxPromoRestApi(f.urlLinxPromoRestApi);
+        par.setLinxPromoUtilizaFidelidade(f.linxPromoUtilizaFidelidade);
         return par;
     }
 
@@ -285,6 +313,11 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         op.setLmtProdPontoVenda(p.lmtProdPontoVenda);
         op.setEanProduto(p.codBarra);
         op.setIsPbm(p.isPbm);
+        op.setDsDesconto(p.percDesc > 0 ? "DESCONTO TABELA" : "");
+        op.setTipoProduto(p.tipoProduto);
+        op.setProdutoControlado(p.produtoControlado);
+        op.setFlagAgonistas(p.flagAgonistas);
+        op.setSngpc(p.sngpc);
         return op;
     }
 
@@ -359,6 +392,148 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         return filial;
     }
 
+
+    /** Os produtos conhecidos da lista, com preço de oferta, marca, fabricante, departamento e estoque. */
+    @Override
+    public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException {
+        filial(cdEmp, cdFilial);
+        List<ProdutoLinxPromo> lista = new ArrayList<>();
+        for (ProdutoLinxPromo pedido : produtos) {
+            for (ProdutoDado p : dados.produtos) {
+                if (p.cdProd == pedido.getCdProd()) {
+                    ProdutoLinxPromo info = new ProdutoLinxPromo();
+                    info.setCdProd(p.cdProd);
+                    info.setVlrOferta(p.vlrOferta);
+                    info.setCodigoBarras(p.codBarra);
+                    info.setMarca(p.marca);
+                    info.setFabricante(p.fabricante);
+                    info.setDepartamento(p.departamento);
+                    info.setEstoque(p.estoque);
+                    lista.add(info);
+                }
+            }
+        }
+        return lista;
+    }
+
+    @Override
+    public Date getDate() {
+        return new Date();
+    }
+
+    /** A lista na ordem dos dados, com o indice de cada item nessa ordem. */
+    private static List<ArrayCombo> combo(List<ArrayCombo> itens) {
+        for (int i = 0; i < itens.size(); i++) {
+            itens.get(i).setIndice(i);
+        }
+        return itens;
+    }
+
+    @Override
+    public List<ArrayCombo> getComboTipoDoc() {
+        return combo(dados.tiposDoc);
+    }
+
+    @Override
+    public List<ArrayCombo> getComboOrgExpedidor() {
+        return combo(dados.orgaosExpedidores);
+    }
+
+    private Medico medico(MedicoDado d) {
+        Medico m = new Medico();
+        m.setCdCtr(d.cdCtr);
+        m.setNmMedico(d.nmMedico);
+        m.setCdTpDoc(dados.conselhos.indexOf(d.conselho) + 1);
+        m.setUfDoc(d.uf);
+        m.setNrDoc(d.nrDoc);
+        return m;
+    }
+
+    @Override
+    public Medico getMedico(int cdEmp, int nrRegistro, int tipoBusca, String uf, String conselho) throws RetornoException {
+        for (MedicoDado d : dados.medicos) {
+            boolean numero = tipoBusca == 2 ? d.cdCtr == nrRegistro : d.nrDoc.equals(String.valueOf(nrRegistro));
+            if (numero && d.uf.equalsIgnoreCase(uf) && d.conselho.equalsIgnoreCase(conselho)) {
+                return medico(d);
+            }
+        }
+        throw new RetornoException((tipoBusca == 2 ? "Médico de código " : "Médico de registro ") + nrRegistro
+                + " não cadastrado no " + conselho + "/" + uf);
+    }
+
+    @Override
+    public List<Medico> getListMedicoPorNome(String nome) {
+        List<Medico> lista = new ArrayList<>();
+        for (MedicoDado d : dados.medicos) {
+            if (d.nmMedico.toUpperCase().contains(nome.trim().toUpperCase())) {
+                lista.add(medico(d));
+            }
+        }
+        return lista;
+    }
+
+    // Clientes: consulta pelo filtro, cadastro e cartão fidelidade (guardados só em memória).
+
+    @Override
+    public synchronized List<Cliente> getListClientePorFiltro(String coluna, String valor) throws RetornoException {
+        List<Cliente> lista = new ArrayList<>();
+        for (Cliente c : dados.clientes) {
+            boolean achou;
+            switch (coluna) {
+                case "A.CD_CLI":
+                    achou = String.valueOf(c.getCdCli()).equals(valor.trim());
+                    break;
+                case "A.CGC_CPF":
+                    achou = c.getCgcCpf() != null && c.getCgcCpf().replaceAll("\\D", "").equals(valor.replaceAll("\\D", ""));
+                    break;
+                case "A.RZ_CLI":
+                    achou = c.getRzCli() != null && c.getRzCli().toUpperCase().contains(valor.trim().toUpperCase());
+                    break;
+                default:
+                    throw new RetornoException("Coluna de consulta desconhecida: " + coluna);
+            }
+            if (achou) {
+                lista.add(c);
+            }
+        }
+        return lista;
+    }
+
+    @Override
+    public synchronized Cliente getCliente(int cdEmp, int cdCli) throws RetornoException {
+        for (Cliente c : dados.clientes) {
+            if (c.getCdCli() == cdCli && c.getCdEmp() == cdEmp) {
+                return c;
+            }
+        }
+        throw new RetornoException("Cliente " + cdCli + " não encontrado");
+    }
+
+    @Override
+    public synchronized int addCliente(Cliente cliente) throws RetornoException {
+        if (cliente.getRzCli() == null || cliente.getRzCli().trim().isEmpty()) {
+            throw new RetornoException("Nome do cliente não informado");
+        }
+        int cdCli = 0;
+        for (Cliente c : dados.clientes) {
+            cdCli = Math.max(cdCli, c.getCdCli());
+        }
+        cliente.setCdCli(cdCli + 1);
+        dados.clientes.add(cliente);
+        return cliente.getCdCli();
+    }
+
+    @Override
+    public synchronized void atualizaCartao(ClienteCartao cartao, boolean isIntegracao) throws RetornoException {
+        Cliente c = getCliente(cartao.getCdEmp(), cartao.getCdCli());
+        c.setCartao(cartao);
+        c.setCartaoFidelidade(true);
+    }
+
+    @Override
+    public List<TipoFidelidadeLinxPromo> getTiposFidelidadeLinxPromo(int cdEmp) {
+        return dados.tiposFidelidadeLinxPromo;
+    }
 
     // Permissões de supervisor, acompanhamento de uso contínuo (guardado só em memória),
     // campanhas CRM&Bônus e endereço de entrega de cada cliente, também de vendas/dados.json.

@@ -1,29 +1,31 @@
 package br.zenrotec.entidades;
 
 /**
- * Prescritor da receita: documento (número, UF e tipo, 1 = CRM) e nome.
+ * Prescritor de uma receita, como o servidor de vendas o devolve: código, conselho (cdTpDoc, a
+ * partir de 1), UF e número de registro no conselho.
  */
 public class Medico {
 
-    private String nrDoc;
-    private String ufDoc;
-    private int cdTpDoc;
+    private int cdCtr;
     private String nmMedico;
+    private int cdTpDoc;
+    private String ufDoc;
+    private String nrDoc;
 
-    public String getNrDoc() {
-        return nrDoc;
+    public int getCdCtr() {
+        return cdCtr;
     }
 
-    public void setNrDoc(String nrDoc) {
-        this.nrDoc = nrDoc;
+    public void setCdCtr(int cdCtr) {
+        this.cdCtr = cdCtr;
     }
 
-    public String getUfDoc() {
-        return ufDoc;
+    public String getNmMedico() {
+        return nmMedico;
     }
 
-    public void setUfDoc(String ufDoc) {
-        this.ufDoc = ufDoc;
+    public void setNmMedico(String nmMedico) {
+        this.nmMedico = nmMedico;
     }
 
     public int getCdTpDoc() {
@@ -34,11 +36,19 @@ public class Medico {
         this.cdTpDoc = cdTpDoc;
     }
 
-    public String getNmMedico() {
-        return nmMedico;
+    public String getUfDoc() {
+        return ufDoc;
     }
 
-    public void setNmMedico(String nmMedico) {
-        this.nmMedico = nmMedico;
+    public void setUfDoc(String ufDoc) {
+        this.ufDoc = ufDoc;
+    }
+
+    public String getNrDoc() {
+        return nrDoc;
+    }
+
+    public void setNrDoc(String nrDoc) {
+        this.nrDoc = nrDoc;
     }
 }

@@ -1,6 +1,7 @@
 package br.zenrotec.entidades;
 
 import br.zenrotec.orcamento.entidade.novoconcentrador.model.DadosProdutos;
+import br.zenrotec.core.enums.TipoDescontoAtivoEnum;
 
 /**
  * Item do pedido.
@@ -22,6 +23,8 @@ public class OrcamentoItem {
     private String msgRetornoPbm;
     private int tpDesconto;
     private String dsDesconto;
+    private int cdVendLib;
+    private TipoDescontoAtivoEnum tipoDescontoAtivoPromo;
 
     public int getCdItem() {
         return cdItem;
@@ -141,5 +144,21 @@ public class OrcamentoItem {
 
     public void setDsDesconto(String dsDesconto) {
         this.dsDesconto = dsDesconto;
+    }
+
+    public int getCdVendLib() {
+        return cdVendLib;
+    }
+
+    public void setCdVendLib(int cdVendLib) {
+        this.cdVendLib = cdVendLib;
+    }
+
+    public TipoDescontoAtivoEnum getTipoDescontoAtivoPromo() {
+        return tipoDescontoAtivoPromo;
+    }
+
+    public void setTipoDescontoAtivoPromo(TipoDescontoAtivoEnum tipoDescontoAtivoPromo) {
+        this.tipoDescontoAtivoPromo = tipoDescontoAtivoPromo;
     }
 }

@@ -14,11 +14,8 @@ public class OrcamentoProduto {
     private float percDesc;
     private double quantidadeEstoque;
     private ReceitasControlados receita;
-    private List<ReceitasControlados> receitasControlados = new ArrayList<>();
     private boolean isPbm;
     private String eanProduto;
-    private int tpDesconto;
-    private String dsDesconto;
     /** Desconto depois do PBM, em fração (0.10 = 10%). */
     private double percDescPosPbm;
 
@@ -26,6 +23,14 @@ public class OrcamentoProduto {
     private boolean usoContinuo;
     private float qtdPontoVenda;
     private int lmtProdPontoVenda;
+    private int tpDesconto;
+    private String dsDesconto;
+    private int flagRequerReceit;
+    private int tipoProduto;
+    private int produtoControlado;
+    private int flagAgonistas;
+    private String sngpc;
+    private List<ReceitasControlados> receitasControlados;
 
     public int getCdProd() {
         return cdProd;
@@ -86,10 +91,6 @@ public class OrcamentoProduto {
         return cdProd;
     }
 
-    public List<ReceitasControlados> getReceitasControlados() {
-        return receitasControlados;
-    }
-
     public boolean isIsPbm() {
         return isPbm;
     }
@@ -106,22 +107,6 @@ public class OrcamentoProduto {
         this.eanProduto = eanProduto;
     }
 
-    public int getTpDesconto() {
-        return tpDesconto;
-    }
-
-    public void setTpDesconto(int tpDesconto) {
-        this.tpDesconto = tpDesconto;
-    }
-
-    public String getDsDesconto() {
-        return dsDesconto;
-    }
-
-    public void setDsDesconto(String dsDesconto) {
-        this.dsDesconto = dsDesconto;
-    }
-
     public double getPercDescPosPbm() {
         return percDescPosPbm;
     }
@@ -130,7 +115,6 @@ public class OrcamentoProduto {
         this.percDescPosPbm = percDescPosPbm;
     }
 
-
     public boolean isFlagProdTxEntrega() {
         return flagProdTxEntrega;
     }
@@ -138,7 +122,6 @@ public class OrcamentoProduto {
     public void setFlagProdTxEntrega(boolean flagProdTxEntrega) {
         this.flagProdTxEntrega = flagProdTxEntrega;
     }
-
 
     /** Medicamento de uso contínuo, sujeito a acompanhamento do cliente. */
     public boolean isUsoContinuo() {
@@ -165,5 +148,76 @@ public class OrcamentoProduto {
 
     public void setLmtProdPontoVenda(int lmtProdPontoVenda) {
         this.lmtProdPontoVenda = lmtProdPontoVenda;
+    }
+
+    public int getTpDesconto() {
+        return tpDesconto;
+    }
+
+    public void setTpDesconto(int tpDesconto) {
+        this.tpDesconto = tpDesconto;
+    }
+
+    public String getDsDesconto() {
+        return dsDesconto;
+    }
+
+    public void setDsDesconto(String dsDesconto) {
+        this.dsDesconto = dsDesconto;
+    }
+
+    public int getFlagRequerReceit() {
+        return flagRequerReceit;
+    }
+
+    public void setFlagRequerReceit(int flagRequerReceit) {
+        this.flagRequerReceit = flagRequerReceit;
+    }
+
+    public int getTipoProduto() {
+        return tipoProduto;
+    }
+
+    public void setTipoProduto(int tipoProduto) {
+        this.tipoProduto = tipoProduto;
+    }
+
+    /** 1 quando o produto é controlado (pede receita no SNGPC). */
+    public int getProdutoControlado() {
+        return produtoControlado;
+    }
+
+    public void setProdutoControlado(int produtoControlado) {
+        this.produtoControlado = produtoControlado;
+    }
+
+    /** 1 quando o produto é um agonista GLP-1 (pede receita). */
+    public int getFlagAgonistas() {
+        return flagAgonistas;
+    }
+
+    public void setFlagAgonistas(int flagAgonistas) {
+        this.flagAgonistas = flagAgonistas;
+    }
+
+    /** Classe do produto no SNGPC; vazio quando não é controlado. */
+    public String getSngpc() {
+        return sngpc;
+    }
+
+    public void setSngpc(String sngpc) {
+        this.sngpc = sngpc;
+    }
+
+    /** As receitas que cobrem o produto no pedido; null enquanto nenhuma o cobre. */
+    public List<ReceitasControlados> getReceitasControlados() {
+        return receitasControlados;
+    }
+
+    public void addReceitasControlados(ReceitasControlados receitaControlados) {
+        if (receitasControlados == null) {
+            receitasControlados = new ArrayList<>();
+        }
+        receitasControlados.add(receitaControlados);
     }
 }

@@ -24,6 +24,9 @@ public class ParAplicacao {
     private String cabecalhoFilipeta;
     private String rodapeFilipeta;
     private String msgMkFilipeta;
+    private String urlLinxPromo;
+    private String urlLinxPromoRestApi;
+    private boolean linxPromoUtilizaFidelidade;
 
     public String getTimeoutOpOrc() {
         return timeoutOpOrc;
@@ -144,5 +147,30 @@ public class ParAplicacao {
 
     public void setMsgMkFilipeta(String msgMkFilipeta) {
         this.msgMkFilipeta = msgMkFilipeta;
+    }
+
+
+    public String getUrlLinxPromo() {
+        return urlLinxPromo;
+    }
+
+    public void setUrlLinxPromo(String urlLinxPromo) {
+        this.urlLinxPromo = urlLinxPromo;
+    }
+
+    public String getUrlLinxPromoRestApi() {
+        return urlLinxPromoRestApi;
+    }
+
+    public void setUrlLinxPromoRestApi(String urlLinxPromoRestApi) {
+        this.urlLinxPromoRestApi = urlLinxPromoRestApi;
+    }
+
+    public boolean isLinxPromoUtilizaFidelidade() {
+        return linxPromoUtilizaFidelidade;
+    }
+
+    public void setLinxPromoUtilizaFidelidade(boolean linxPromoUtilizaFidelidade) {
+        this.linxPromoUtilizaFidelidade = linxPromoUtilizaFidelidade;
     }
 }

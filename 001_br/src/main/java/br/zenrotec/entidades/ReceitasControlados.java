@@ -1,12 +1,24 @@
 package br.zenrotec.entidades;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Receita de um produto controlado: o médico e o comprador.
+ * Uma receita de controlados do pedido: comprador e paciente, prescritor e os itens que cobre.
  */
 public class ReceitasControlados {
 
-    private Medico medicoReceita;
     private ClienteDaReceita clienteReceita;
+    private Medico medicoReceita;
+    private List<OrcamentoItemControlado> orcamentoItemControlado = new ArrayList<>();
+
+    public ClienteDaReceita getClienteReceita() {
+        return clienteReceita;
+    }
+
+    public void setClienteReceita(ClienteDaReceita clienteReceita) {
+        this.clienteReceita = clienteReceita;
+    }
 
     public Medico getMedicoReceita() {
         return medicoReceita;
@@ -16,11 +28,11 @@ public class ReceitasControlados {
         this.medicoReceita = medicoReceita;
     }
 
-    public ClienteDaReceita getClienteReceita() {
-        return clienteReceita;
+    public List<OrcamentoItemControlado> getOrcamentoItemControlado() {
+        return orcamentoItemControlado;
     }
 
-    public void setClienteReceita(ClienteDaReceita clienteReceita) {
-        this.clienteReceita = clienteReceita;
+    public void addOrcamentoItemControlado(OrcamentoItemControlado oic) {
+        orcamentoItemControlado.add(oic);
     }
 }

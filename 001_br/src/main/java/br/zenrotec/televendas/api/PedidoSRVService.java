@@ -4,23 +4,29 @@ import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.entidades.CRM;
 import br.zenrotec.entidades.Cliente;
+import br.zenrotec.entidades.ClienteCartao;
+import br.zenrotec.entidades.TipoFidelidadeLinxPromo;
 import br.zenrotec.entidades.ConsultaProdutoByCodBarra;
 import br.zenrotec.entidades.Logradouro;
+import br.zenrotec.entidades.Medico;
 import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
+import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
 import br.zenrotec.orcamento.entidade.ClienteContinuo;
+import br.zenrotec.orcamento.entidade.ArrayCombo;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.Filial;
 import br.zenrotec.orcamento.entidade.OrcamentoServidores;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 
+import java.util.Date;
 import java.util.List;
 
 import javax.jws.WebMethod;
@@ -113,5 +119,42 @@ public interface PedidoSRVService {
      * O logradouro de entrega do cliente.
      */
     @WebMethod public Logradouro getLogradouroEntrega(int cdCli) throws RetornoException;
+
+    /**
+     * Completa os produtos (pelo código) com os dados que o Linx Promo usa: preço de oferta,
+     * classificação, estoque e lote.
+     */
+    @WebMethod public List<ProdutoLinxPromo> getOrcamentoProdutoInfo(List<ProdutoLinxPromo> produtos, int cdEmp, int cdFilial) throws RetornoException;
+
+    /** Data e hora do servidor. */
+    @WebMethod public Date getDate();
+
+    /** Tipos de documento do comprador (SNGPC), com o indice na ordem da lista. */
+    @WebMethod public List<ArrayCombo> getComboTipoDoc();
+
+    /** Órgãos expedidores do documento do comprador (SNGPC), com o indice na ordem da lista. */
+    @WebMethod public List<ArrayCombo> getComboOrgExpedidor();
+
+    /**
+     * O prescritor do conselho e UF pelo número de registro (tipoBusca 1) ou pelo código achado na
+     * consulta por nome (tipoBusca 2); RetornoException quando não há.
+     */
+    @WebMethod public Medico getMedico(int cdEmp, int nrRegistro, int tipoBusca, String uf, String conselho) throws RetornoException;
+
+    /** Prescritores cujo nome contém o texto (consulta por nome). */
+    @WebMethod public List<Medico> getListMedicoPorNome(String nome);
+    /**
+     * Clientes da consulta pela coluna do filtro (A.CD_CLI, A.CGC_CPF ou A.RZ_CLI): código e
+     * CPF/CNPJ (só os dígitos) iguais, nome contendo o valor.
+     */
+    @WebMethod public List<Cliente> getListClientePorFiltro(String coluna, String valor) throws RetornoException;
+    /** O cliente do código na empresa; RetornoException quando não há. */
+    @WebMethod public Cliente getCliente(int cdEmp, int cdCli) throws RetornoException;
+    /** Cadastra o cliente e retorna o código dado a ele. */
+    @WebMethod public int addCliente(Cliente cliente) throws RetornoException;
+    /** Grava o cartão fidelidade do cliente (o cartão fica como o do cliente). */
+    @WebMethod public void atualizaCartao(ClienteCartao cartao, boolean isIntegracao) throws RetornoException;
+    /** Tipos de cartão fidelidade do Linx Promo da empresa. */
+    @WebMethod public List<TipoFidelidadeLinxPromo> getTiposFidelidadeLinxPromo(int cdEmp);
 
 }

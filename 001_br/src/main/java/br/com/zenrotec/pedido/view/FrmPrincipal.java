@@ -20,6 +20,20 @@ import br.com.zenrotec.centraltelefonica.api.ConfigCentralTelefonica;
 import br.com.zenrotec.centraltelefonica.api.ICentralTelefonica;
 import br.com.zenrotec.centraltelefonica.api.ICentralTelefonicaListener;
 import br.com.zenrotec.gerenciador.central.CentralTelefonicaFactory;
+import br.com.belrelia.promo.client.ApiPromo;
+import br.com.belrelia.promo.model.CustomerAdd;
+import br.com.belrelia.promo.model.exceptions.ComunicacaoException;
+import br.com.belrelia.promo.model.exceptions.CupomException;
+import br.com.belrelia.promo.model.exceptions.RequisicaoException;
+import br.com.belrelia.promo.model.orcamento.OrcProdutoPromo;
+import br.com.belrelia.promo.model.orcamento.RetornoLinxPromo;
+import br.com.belrelia.promo.model.response.Coupon;
+import br.com.belrelia.promo.model.response.Customer;
+import br.com.belrelia.promo.model.response.Loyaltycard;
+import br.com.belrelia.promo.model.response.LoyaltycardStatusEnum;
+import br.com.zenrotec.pedido.negocio.LinxPromoTask;
+import br.com.zenrotec.pedido.negocio.RegistryLinxPromo;
+import br.zenrotec.core.enums.TipoDescontoAtivoEnum;
 import br.zenrotec.core.excecao.RetornoException;
 import br.zenrotec.core.registries.RegistryConfig;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -45,10 +59,14 @@ import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
 import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
+import com.google.common.base.Strings;
+
 import java.awt.AWTKeyStroke;
 import java.awt.KeyboardFocusManager;
 import java.text.ParseException;
 import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -145,7 +163,17 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         Orcamento pedido = new Orcamento();
         pedido.setCdEmp(RegistryConfig.getConfig().getCdEmp());
         pedido.setCdFilial(RegistryGlobal.getCdFilial());
+        OrcamentoTelevendas televendas = new OrcamentoTelevendas();
+        televendas.setFilialTelevenda(RegistryConfig.getConfig().getFilialTelevendas());
+        pedido.setOrcamentoTelevendas(televendas);
         RegistryPedido.setPedido(pedido);
+        // o estado Linx Promo (cupons, cartão, resultado, motor ligado) vale para um pedido
+        RegistryLinxPromo.setCouponList(new ArrayList<Coupon>());
+        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
+        RegistryLinxPromo.setRetornoLinxPromo(new RetornoLinxPromo(new ArrayList<OrcProdutoPromo>()));
+        RegistryLinxPromo.setTipoFidelPromo(TipoDescontoAtivoEnum.PROMO_ATIVAS);
+        RegistryLinxPromo.setAplicouPromo(false);
+        RegistryLinxPromo.promoLigado = true;
         tableItensPedido = new TableItensPedido(pedido.getOrcamentoItems());
         jTblItens.setModel(tableItensPedido);
         for (int i = 0; i < tableItensPedido.getColumnsSizes().length; i++) {
@@ -171,6 +199,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
                 UtilMessage.owner(this).ShowMessage("Cliente não encontrado para o CPF " + cpf);
             } else {
                 jLblCliente.setText(cliente.getCdCli() + " - " + cliente.getRzCli());
+                buscaCartaoLinxPromo(cliente);
                 jTxtCodBarra.requestFocusInWindow();
             }
         } catch (RetornoException ex) {
@@ -209,6 +238,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             RegistryCampanha.addCampanhaFamiliaQtde(brinde);
             RegistryCampanha.addCampanhaProdutoQtde(brinde);
             RegistryCampanha.addCampanhaProdutoPontuacao(brinde);
+            linxPromo(item, true);
             atualizaTotal();
             jTxtCodBarra.setText("");
             jSpnQtde.setValue(1);
@@ -282,6 +312,111 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         }
     }
 
+    /**
+     * O pedido usa o Linx Promo quando o parâmetro da filial traz a URL do motor e o operador não
+     * o desligou (motor fora do ar).
+     */
+    private boolean usaLinxPromo() {
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        return par != null && !Strings.isNullOrEmpty(par.getUrlLinxPromo()) && RegistryLinxPromo.promoLigado;
+    }
+
+    /**
+     * Reprecifica o pedido no Linx Promo depois de incluir ou excluir o item: as promoções do
+     * motor vão para os itens (com a troca de pontos ou o catálogo escolhidos) e, na inclusão,
+     * as sugestões do produto incluído são oferecidas. Falso quando o motor recusou o pedido
+     * (cupom inválido ou erro), caso em que os itens ficam como estavam.
+     */
+    private boolean linxPromo(OrcamentoItem item, boolean isAddProduto) {
+        if (!usaLinxPromo()) {
+            return true;
+        }
+        TipoDescontoAtivoEnum tipo = RegistryLinxPromo.getTipoFidelPromo();
+        try {
+            LinxPromoTask task = novaLinxPromoTask();
+            task.verificaLinxPromo(item, isAddProduto, TipoDescontoAtivoEnum.CATALOGO.equals(tipo));
+            task.atualizaItensLinxPromo(tableItensPedido, tipo);
+            if (isAddProduto && item != null) {
+                task.verificaSugestaoPromo(item, false);
+            }
+            return true;
+        } catch (CupomException | RequisicaoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+            return false;
+        }
+    }
+
+    /** Com a fidelidade Linx Promo, o cartão ativo do cliente no motor vale para o pedido. */
+    private void buscaCartaoLinxPromo(Cliente cliente) {
+        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
+        ParAplicacao par = RegistryGlobal.getParamFilial();
+        if (!usaLinxPromo() || !par.isLinxPromoUtilizaFidelidade()) {
+            return;
+        }
+        try {
+            ApiPromo api = new ApiPromo(par.getUrlLinxPromo(), RegistryGlobal.getParamEmpresa().getLinxPromoCompany(),
+                    par.getUrlLinxPromoRestApi(), RegistryGlobal.getCdFilial(), 177);
+            List<Customer> clientes = api.checkCliente(Collections.singletonList(new CustomerAdd(Integer.toString(cliente.getCdCli()))));
+            for (Customer c : clientes == null ? Collections.<Customer>emptyList() : clientes) {
+                for (Loyaltycard cartao : c.getLoyaltycardList()) {
+                    if (LoyaltycardStatusEnum.Activa.name().equals(cartao.getStatus())) {
+                        RegistryLinxPromo.setCartaoFidelidadeLinxPromo(cartao);
+                        return;
+                    }
+                }
+            }
+        } catch (RequisicaoException | ComunicacaoException ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /** Cupom do Linx Promo: vale se o motor o aceita; se não, sai da lista e o pedido fica igual. */
+    private void informaCupom() {
+        String codigo = JOptionPane.showInputDialog(this, "Código do cupom:", "Cupom Linx Promo", JOptionPane.QUESTION_MESSAGE);
+        if (Strings.isNullOrEmpty(codigo) || !usaLinxPromo()) {
+            return;
+        }
+        Coupon cupom = new Coupon();
+        cupom.setBarcode(codigo.trim());
+        // o ApiPromo decide a validação pelo primeiro cupom da lista: o novo vai à frente
+        RegistryLinxPromo.getCouponList().add(0, cupom);
+        if (!linxPromo(null, false)) {
+            RegistryLinxPromo.getCouponList().remove(cupom);
+        }
+        atualizaTotal();
+    }
+
+    private LinxPromoTask novaLinxPromoTask() {
+        return new LinxPromoTask(this, "Consultando promoções no Linx Promo...", tableItensPedido.getAll());
+    }
+
+    /** Troca de pontos ou catálogo do cartão fidelidade; a escolha vale para o resto do pedido. */
+    private void promosFidelidade() {
+        if (!usaLinxPromo()) {
+            return;
+        }
+        try {
+            RegistryLinxPromo.setTipoFidelPromo(novaLinxPromoTask().verificaPromosFidelidade(tableItensPedido));
+        } catch (Exception ex) {
+            UtilMessage.owner(this).ShowMessage(ex);
+        }
+        atualizaTotal();
+    }
+
+    /** Abre as receitas de controlados do pedido atual, se ele tem item que pede receita. */
+    private void abreReceitas() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        FrmReceitas frmReceitas = new FrmReceitas(this, pedido.getCliente(), pedido.getOrcamentoItems(), null,
+                RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu(), RegistryGlobal.getCdFilial());
+        if (frmReceitas.hasItemControlado()) {
+            frmReceitas.setLocationRelativeTo(this);
+            frmReceitas.setVisible(true);
+        } else {
+            frmReceitas.dispose();
+            UtilMessage.owner(this).ShowMessage("O pedido não tem produto controlado.");
+        }
+    }
+
     private void atualizaTotal() {
         double total = 0;
         for (OrcamentoItem item : tableItensPedido.getAll()) {
@@ -326,6 +461,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             OrcamentoItem item = tableItensPedido.get(linha);
             tableItensPedido.remove(linha);
             removeDasCampanhas(item);
+            linxPromo(null, false);
             atualizaTotal();
         }
     }
@@ -552,6 +688,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMniAutorizacaoPbm = new javax.swing.JMenuItem();
         jMniClientePremium = new javax.swing.JMenuItem();
         jMniEncerrarAtendimento = new javax.swing.JMenuItem();
+        jMniReceitas = new javax.swing.JMenuItem();
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
         jMniLojaEntrega = new javax.swing.JMenuItem();
@@ -560,11 +697,17 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMniClientePropz = new javax.swing.JMenuItem();
         jMniPrecoPropz = new javax.swing.JMenuItem();
         jMniFilipetaPropz = new javax.swing.JMenuItem();
+        jMniFidelidadePromo = new javax.swing.JMenuItem();
         jMenuOperacoes = new javax.swing.JMenu();
         jMniExcluirItem = new javax.swing.JMenuItem();
         jMniCancelarPedido = new javax.swing.JMenuItem();
         jMniVincularRota = new javax.swing.JMenuItem();
         jMniCampanhasCrmBonus = new javax.swing.JMenuItem();
+        jMenuLinxPromo = new javax.swing.JMenu();
+        jMniCupom = new javax.swing.JMenuItem();
+        jMniSugestoes = new javax.swing.JMenuItem();
+        jMniBeneficios = new javax.swing.JMenuItem();
+        jMniPromosFidelidade = new javax.swing.JMenuItem();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
         setTitle("Televendas");
@@ -633,7 +776,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         });
         jMenuPedido.add(jMniNovoPedido);
 
-        jMniAutorizacaoPbm.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F12, 0));
+        jMniAutorizacaoPbm.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F8, java.awt.event.InputEvent.CTRL_DOWN_MASK));
         jMniAutorizacaoPbm.setText("Autorização PBM");
         jMniAutorizacaoPbm.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -673,6 +816,14 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             }
         });
         jMenuPedido.add(jMniEncerrarAtendimento);
+        jMniReceitas.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F6, 0));
+        jMniReceitas.setText("Receitas de controlados");
+        jMniReceitas.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniReceitasActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniReceitas);
         jMenuPedido.add(jSeparator1);
 
         jMniSair.setText("Sair");
@@ -714,10 +865,20 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         });
         jMenuFidelidade.add(jMniFilipetaPropz);
 
+        jMniFidelidadePromo.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F7, java.awt.event.InputEvent.CTRL_DOWN_MASK));
+        jMniFidelidadePromo.setText("Cartão fidelidade Linx Promo");
+        jMniFidelidadePromo.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFidelidadePromoActionPerformed(evt);
+            }
+        });
+        jMenuFidelidade.add(jMniFidelidadePromo);
+
         jMenuBar1.add(jMenuFidelidade);
 
         jMenuOperacoes.setText("Operações");
 
+        jMniExcluirItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_DELETE, 0));
         jMniExcluirItem.setText("Excluir item");
         jMniExcluirItem.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
@@ -751,6 +912,46 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jMenuOperacoes.add(jMniCampanhasCrmBonus);
 
         jMenuBar1.add(jMenuOperacoes);
+
+        jMenuLinxPromo.setText("Linx Promo");
+
+        jMniCupom.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F2, 0));
+        jMniCupom.setText("Cupom...");
+        jMniCupom.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniCupomActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniCupom);
+
+        jMniSugestoes.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F3, 0));
+        jMniSugestoes.setText("Sugestões de promoções");
+        jMniSugestoes.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniSugestoesActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniSugestoes);
+
+        jMniBeneficios.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F4, 0));
+        jMniBeneficios.setText("Benefícios (brinde, vale, pagamento)");
+        jMniBeneficios.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniBeneficiosActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniBeneficios);
+
+        jMniPromosFidelidade.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F12, 0));
+        jMniPromosFidelidade.setText("Troca de pontos / catálogo");
+        jMniPromosFidelidade.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniPromosFidelidadeActionPerformed(evt);
+            }
+        });
+        jMenuLinxPromo.add(jMniPromosFidelidade);
+
+        jMenuBar1.add(jMenuLinxPromo);
 
         setJMenuBar(jMenuBar1);
 
@@ -856,6 +1057,10 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         setEmAtendimento(false);
     }//GEN-LAST:event_jMniEncerrarAtendimentoActionPerformed
 
+    private void jMniReceitasActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniReceitasActionPerformed
+        abreReceitas();
+    }//GEN-LAST:event_jMniReceitasActionPerformed
+
     private void jMniSairActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSairActionPerformed
         System.exit(0);
     }//GEN-LAST:event_jMniSairActionPerformed
@@ -867,6 +1072,10 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private void jMniFuncionalCardActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFuncionalCardActionPerformed
         autorizacaoFuncionalCard();
     }//GEN-LAST:event_jMniFuncionalCardActionPerformed
+
+    private void jMniFidelidadePromoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFidelidadePromoActionPerformed
+        new br.com.zenrotec.pedido.view.promo.FrmFidelidadePromo(this).setVisible(true);
+    }//GEN-LAST:event_jMniFidelidadePromoActionPerformed
 
     private void jMniClientePropzActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniClientePropzActionPerformed
         vinculaClientePropz();
@@ -896,6 +1105,26 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         escolheCampanhaCrmBonus();
     }//GEN-LAST:event_jMniCampanhasCrmBonusActionPerformed
 
+    private void jMniCupomActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniCupomActionPerformed
+        informaCupom();
+    }//GEN-LAST:event_jMniCupomActionPerformed
+
+    private void jMniSugestoesActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniSugestoesActionPerformed
+        if (usaLinxPromo()) {
+            novaLinxPromoTask().verificaSugestaoPromo(null, true);
+        }
+    }//GEN-LAST:event_jMniSugestoesActionPerformed
+
+    private void jMniBeneficiosActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniBeneficiosActionPerformed
+        if (usaLinxPromo()) {
+            novaLinxPromoTask().verificaBeneficios();
+        }
+    }//GEN-LAST:event_jMniBeneficiosActionPerformed
+
+    private void jMniPromosFidelidadeActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniPromosFidelidadeActionPerformed
+        promosFidelidade();
+    }//GEN-LAST:event_jMniPromosFidelidadeActionPerformed
+
     // Variables declaration - do not modify//GEN-BEGIN:variables
     private javax.swing.JButton jBtnBuscarCliente;
     private javax.swing.JButton jBtnIncluir;
@@ -912,12 +1141,14 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private javax.swing.JMenu jMenuFidelidade;
     private javax.swing.JMenu jMenuPedido;
     private javax.swing.JMenuItem jMniClientePropz;
+    private javax.swing.JMenuItem jMniFidelidadePromo;
     private javax.swing.JMenuItem jMniFilipetaPropz;
     private javax.swing.JMenuItem jMniEncerrarAtendimento;
     private javax.swing.JMenuItem jMniNovoPedido;
     private javax.swing.JMenuItem jMniAutorizacaoPbm;
     private javax.swing.JMenuItem jMniClientePremium;
     private javax.swing.JMenuItem jMniPrecoPropz;
+    private javax.swing.JMenuItem jMniReceitas;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JMenuItem jMniLojaEntrega;
     private javax.swing.JMenuItem jMniFuncionalCard;
@@ -926,6 +1157,11 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private javax.swing.JMenuItem jMniCancelarPedido;
     private javax.swing.JMenuItem jMniVincularRota;
     private javax.swing.JMenuItem jMniCampanhasCrmBonus;
+    private javax.swing.JMenu jMenuLinxPromo;
+    private javax.swing.JMenuItem jMniCupom;
+    private javax.swing.JMenuItem jMniSugestoes;
+    private javax.swing.JMenuItem jMniBeneficios;
+    private javax.swing.JMenuItem jMniPromosFidelidade;
     private javax.swing.JScrollPane jScrollPane1;
     private javax.swing.JPopupMenu.Separator jSeparator1;
     private javax.swing.JSpinner jSpnQtde;
