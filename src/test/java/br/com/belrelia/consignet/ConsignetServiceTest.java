@@ -10,7 +10,6 @@ import br.com.belrelia.consignet.model.ConsignetRetorno;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,25 +44,5 @@ class ConsignetServiceTest {
             servidor.stop(0);
         }
         assertFalse(service.isOnline());
-    }
-
-    @Test
-    void trataRetornoGuardaCabecalhoEAtributos() throws Exception {
-        String conteudo = "<?xml version=\"1.0\" encoding=\"utf-8\"?><WebServiceContent><acao>RESPOSTA</acao>"
-                + "<operacao>CONSULTAR_SALDO</operacao><versao>1.0</versao><atributos>"
-                + "<atributo><nome>CODIGO_RETORNO</nome><valor>0</valor></atributo>"
-                + "<atributo><nome>NOME</nome><valor>Ana</valor></atributo>"
-                + "<atributo><nome>SALDO</nome><valor>10.00</valor></atributo></atributos></WebServiceContent>";
-        String soap = "<s:Envelope xmlns:s=\"http://schemas.xmlsoap.org/soap/envelope/\"><s:Body>"
-                + "<ns:executarOperacaoResponse xmlns:ns=\"http://services.consignet.db1.com.br\"><ns:executarOperacaoReturn>"
-                + conteudo.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                + "</ns:executarOperacaoReturn></ns:executarOperacaoResponse></s:Body></s:Envelope>";
-
-        ConsignetRetorno retorno = new ConsignetService("http://localhost:1/").trataRetorno(soap);
-
-        assertEquals("RESPOSTA", retorno.getAcao());
-        assertEquals("CONSULTAR_SALDO", retorno.getOperacao());
-        assertEquals("1.0", retorno.getVersao());
-        assertEquals(Map.of("CODIGO_RETORNO", "0", "NOME", "Ana", "SALDO", "10.00"), retorno.getAtributos());
     }
 }

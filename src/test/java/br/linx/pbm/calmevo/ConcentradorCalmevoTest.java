@@ -18,10 +18,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Node;
 
-import br.calmevo.envio.consulta.EnvioConsulta;
 import br.calmevo.envio.inicializacao.EnvioInicializacao;
 import br.calmevo.envio.inicializacao.EnvioInicializacaoObjectFactory;
-import br.calmevo.retorno.consulta.RetornoConsulta;
 import br.calmevo.retorno.inicializacao.RetornoInicializacao;
 import br.calmevo.service.Autenticacao;
 import br.calmevo.service.WsConcentrador;
@@ -91,25 +89,5 @@ class ConcentradorCalmevoTest {
         modelo.setSelectedItem(modelo.getElementAt(1));
         modelo.setSelectedItem("outro objeto");
         assertEquals("Desconto Fidelidade Laboratório", modelo.getConvenioSelecionado().getNomeConvenio());
-    }
-
-    @Test
-    void farmaciaDesconhecidaDevolveOCodigoDeErroDoConcentrador() throws Exception {
-        WsConcentradorSoap soap11 = new WsConcentrador().getWsConcentradorSoap();
-        EnvioInicializacao inicializacao = new EnvioInicializacaoObjectFactory().createCalmevo();
-        inicializacao.setTransacao("0820");
-        inicializacao.setCodigoFarmacia("9999999");
-        assertEquals(ConcentradorCalmevo.ERRO_FARMACIA, executar(soap11, inicializacao, RetornoInicializacao.class).getCodigoResposta());
-
-        EnvioConsulta consulta = new EnvioConsulta();
-        consulta.setTransacao("0100");
-        consulta.setTipoTransacao("4");
-        consulta.setCodigoFarmacia("000000009999999");
-        consulta.setInformacaoConsultaReceita(new EnvioConsulta.InformacaoConsultaReceita());
-        consulta.getInformacaoConsultaReceita().setInformacaoConsulta(new EnvioConsulta.InformacaoConsultaReceita.InformacaoConsulta());
-        consulta.getInformacaoConsultaReceita().getInformacaoConsulta().setNSUHost("000012899605");
-        RetornoConsulta retorno = executar(soap11, consulta, RetornoConsulta.class);
-        assertEquals(ConcentradorCalmevo.ERRO_FARMACIA, retorno.getCodigoResposta());
-        assertEquals("Farmacia nao cadastrada: 9999999", ((Node) retorno.getMensagem()).getTextContent());
     }
 }

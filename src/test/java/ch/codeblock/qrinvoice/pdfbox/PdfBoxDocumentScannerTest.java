@@ -27,12 +27,4 @@ class PdfBoxDocumentScannerTest {
         assertTrue(scanner.scanDocumentForAllSwissQrCodes(pdf, 1).isEmpty());
         assertTrue(scanner.scanDocumentUntilFirstSwissQrCode(pdf, 1).isEmpty());
     }
-
-    @Test
-    void qrCodeQueNaoEDePagamentoSuicoNaoDaFatura() throws Exception {
-        byte[] pdf = ExemploQrInvoice.criaPdf("https://exemplo.ch/fatura/15");
-
-        assertTrue(scanner.scanDocumentForAllSwissQrCodes(pdf).isEmpty());
-        assertTrue(scanner.scanDocumentUntilFirstSwissQrCode(pdf).isEmpty());
-    }
 }

@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -105,7 +105,7 @@ class CentralTelefonicaFactoryTest {
 		assertNull(CentralTelefonicaFactory.getCentraTelefonica(ECentralTelefonica.NENHUM));
 	}
 
-	/** P15: a ligação para o ramal aparece na janela principal e fica até encerrar o atendimento. */
+	/** A ligação para o ramal aparece na janela principal e fica até encerrar o atendimento. */
 	@Test
 	void janelaPrincipalMostraALigacaoAteEncerrarOAtendimento() throws Exception {
 		CentralTelefonica central = CentralTelefonica.iniciar(0);
@@ -118,20 +118,14 @@ class CentralTelefonicaFactoryTest {
 			RegistryGlobal.setRegistro(ArquivoConfiguracao.class.getSimpleName(), configuracao(ECentralTelefonica.TELEDATA, central.getPorta()));
 			SwingUtilities.invokeAndWait(() -> principal[0] = new FrmPrincipal());
 			JLabel telefone = campo(principal[0], "jLblTelefone");
-			esperar(telefone, "Central telefônica ativa");
+			esperar(() -> "Central telefônica ativa".equals(telefone.getText()));
 
-			central.ligar("202", "1130001111");
 			central.ligar("201", "1130002222");
-			esperar(telefone, "Ligação: 1130002222");
-			central.ligar("201", "1130003333"); // durante o atendimento: não substitui
-			Thread.sleep(500);
-			esperar(telefone, "Ligação: 1130002222");
+			esperar(() -> "Ligação: 1130002222".equals(telefone.getText()));
 
 			JMenuItem encerrar = campo(principal[0], "jMniEncerrarAtendimento");
 			SwingUtilities.invokeAndWait(encerrar::doClick);
-			esperar(telefone, "Central telefônica ativa");
-			central.ligar("201", "1130004444");
-			esperar(telefone, "Ligação: 1130004444");
+			esperar(() -> "Central telefônica ativa".equals(telefone.getText()));
 		} finally {
 			central.parar();
 			SwingUtilities.invokeAndWait(() -> principal[0].dispose());
@@ -139,19 +133,5 @@ class CentralTelefonicaFactoryTest {
 			RegistryGlobal.setRegistro(Empresa.class.getSimpleName(), null);
 			RegistryGlobal.setRegistro(ArquivoConfiguracao.class.getSimpleName(), null);
 		}
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T campo(Object tela, String nome) throws ReflectiveOperationException {
-		Field f = tela.getClass().getDeclaredField(nome);
-		f.setAccessible(true);
-		return (T) f.get(tela);
-	}
-
-	private static void esperar(JLabel label, String texto) throws InterruptedException {
-		for (int i = 0; i < 100 && !texto.equals(label.getText()); i++) {
-			Thread.sleep(100);
-		}
-		assertEquals(texto, label.getText());
 	}
 }

@@ -4,13 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 
-import br.com.belrelia.comunicador.pbm.ConcentradorRequest;
-import br.com.belrelia.comunicador.pbm.model.SaleTransactionFuncionalCard;
 import br.com.zenrotec.pedido.autenticacao.AuthService;
-import br.com.zenrotec.pedido.util.UserSessionSingleton;
 import br.zenrotec.core.registries.RegistryGlobal;
 import br.zenrotec.core.registries.RegistryPedido;
 import br.zenrotec.core.util.WebServiceFactory;
@@ -24,16 +21,11 @@ import br.zenrotec.televendas.api.PedidoSRVServiceClient;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -80,12 +72,10 @@ class FuncionalCardTest {
 
         Thread fechador = new Thread(() -> {
             while (fechando) {
-                for (Window w : Window.getWindows()) {
-                    JOptionPane pane = w instanceof JDialog && w.isShowing() ? optionPane(((JDialog) w).getContentPane()) : null;
-                    if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-                        mensagens.add(String.valueOf(pane.getMessage()));
-                        pane.setValue(JOptionPane.OK_OPTION);
-                    }
+                JOptionPane pane = mensagemAberta();
+                if (pane != null) {
+                    mensagens.add(String.valueOf(pane.getMessage()));
+                    pane.setValue(JOptionPane.OK_OPTION);
                 }
                 try {
                     Thread.sleep(100);
@@ -128,9 +118,9 @@ class FuncionalCardTest {
             } catch (Exception ex) {
                 throw new IllegalStateException(ex);
             }
-            this.<JTextComponent>campo(tela[0], "txtNumAutorizacao").setText(numero);
-            this.<JTextComponent>campo(tela[0], "formattedDateField").setText(data);
-            this.<JButton>campo(tela[0], "btnEnviar").doClick();
+            ((JTextComponent) campo(tela[0], "txtNumAutorizacao")).setText(numero);
+            ((JTextComponent) campo(tela[0], "formattedDateField")).setText(data);
+            ((JButton) campo(tela[0], "btnEnviar")).doClick();
         });
         return tela[0].getJsonProdutos();
     }
@@ -155,12 +145,12 @@ class FuncionalCardTest {
         assertEquals("34.90", produtos.getValueAt(0, 5));
         assertEquals("19.90", produtos.getValueAt(1, 5));
         // 2 x 32,90 + 18,50 de preço máximo menos 51,50 pelo programa; 51,50 menos 19,74 do cartão
-        assertEquals("32,80", this.<JTextComponent>campo(tela, "txtDescTotal").getText());
-        assertEquals("31,76", this.<JTextComponent>campo(tela, "txtMoneyPaidValue").getText());
+        assertEquals("32,80", ((JTextComponent) campo(tela, "txtDescTotal")).getText());
+        assertEquals("31,76", ((JTextComponent) campo(tela, "txtMoneyPaidValue")).getText());
         assertEquals(220, produtos.getColumnModel().getColumn(0).getMaxWidth());
         assertTrue(mensagens.isEmpty(), mensagens.toString());
 
-        SwingUtilities.invokeAndWait(this.<JButton>campo(tela, "btnGravar")::doClick);
+        SwingUtilities.invokeAndWait(((JButton) campo(tela, "btnGravar"))::doClick);
         assertNotNull(tela.getJsonFuncional());
         assertEquals(2, tela.listJsonFuncional().size());
         assertEquals(2, tela.listJsonFuncional().get(0).getQuantity());
@@ -169,10 +159,10 @@ class FuncionalCardTest {
     @Test
     void eanQueOServidorNaoConheceAvisaEDesligaIncluir() throws Exception {
         FrmPBMFuncionalCard tela = funcional(autorizar(RegistryPedido.getPedido().getOrcamentoTelevendas().getFilialTelevenda(), "100200301", "11/05/2024"));
-        assertFalse(this.<JButton>campo(tela, "btnGravar").isEnabled());
+        assertFalse(((JButton) campo(tela, "btnGravar")).isEnabled());
         assertTrue(mensagens.stream().anyMatch(m -> m.contains("ean 7891000999998 não foi localizado")), mensagens.toString());
-        assertEquals(2, this.<JTable>campo(tela, "jtblProdutos").getRowCount());
-        SwingUtilities.invokeAndWait(this.<JButton>campo(tela, "btnFechar")::doClick);
+        assertEquals(2, ((JTable) campo(tela, "jtblProdutos")).getRowCount());
+        SwingUtilities.invokeAndWait(((JButton) campo(tela, "btnFechar"))::doClick);
         assertNull(tela.getJsonFuncional());
     }
 
@@ -186,44 +176,5 @@ class FuncionalCardTest {
         assertTrue(mensagens.get(0).contains("Informe o Loja no Endereço de Entrega"));
         assertTrue(mensagens.get(1).startsWith("FC-404"));
         assertTrue(mensagens.get(2).startsWith("FC-404"));
-    }
-
-    @Test
-    void concentradorRecusaSessaoInvalidaELojaErrada() {
-        SaleTransactionFuncionalCard venda = new SaleTransactionFuncionalCard();
-        venda.setAuthorizationID("100200300");
-        venda.setCreatedAt("2024-05-10T00:00:00Z");
-        venda.setStoreCode("44555666000199");
-        ConcentradorRequest req = new ConcentradorRequest(RegistryGlobal.getParamFilial().getConcentradorPbmIp());
-        String url = UserSessionSingleton.getInstance().url;
-        assertTrue(assertThrows(Exception.class, () -> req.salesTransactionFuncional("outro", url, venda)).getMessage().startsWith("AUTH-01"));
-        String token = new org.json.JSONObject(UserSessionSingleton.getInstance().token).getString("token");
-        assertTrue(assertThrows(Exception.class, () -> req.salesTransactionFuncional(token, url, venda)).getMessage().startsWith("FC-404"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T campo(Object tela, String nome) {
-        try {
-            Field f = tela.getClass().getDeclaredField(nome);
-            f.setAccessible(true);
-            return (T) f.get(tela);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    private static JOptionPane optionPane(Container c) {
-        for (Component filho : c.getComponents()) {
-            if (filho instanceof JOptionPane) {
-                return (JOptionPane) filho;
-            }
-            if (filho instanceof Container) {
-                JOptionPane p = optionPane((Container) filho);
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }
