@@ -5,9 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -16,11 +16,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -120,7 +116,7 @@ class AppTest {
     }
 
     @AfterEach
-    void fechar() throws Exception {
+    void fecharJanelas() throws Exception {
         SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).filter(Window::isShowing).forEach(Window::dispose));
     }
 
@@ -133,7 +129,7 @@ class AppTest {
         assertEquals(-1, saidas.poll(10, TimeUnit.SECONDS));
     }
 
-    /** P1 sem configuração (filial, ramal, logon) e P2 no pedido da janela principal. */
+    /** Início sem configuração (filial, ramal, logon) e o pedido na janela principal. */
     @Test
     void primeiraExecucaoEscolheFilialERamalEAbrePedido() throws Exception {
         App.main(new String[]{"http://" + host + "/vendas-server"});
@@ -157,14 +153,14 @@ class AppTest {
 
         escrever(principal, "jTxtCpf", "529.982.247-25");
         clicar(principal, "jBtnBuscarCliente");
-        esperar(() -> this.<JLabel>campo(principal, "jLblCliente").getText().contains("JOSE DA SILVA"));
+        esperar(() -> ((JLabel) campo(principal, "jLblCliente")).getText().contains("JOSE DA SILVA"));
         JTable itens = campo(principal, "jTblItens");
         incluir(principal, "7891234567895", 1);
         incluir(principal, "7890000000017", 2);
         esperar(() -> itens.getRowCount() == 2);
         assertEquals("8.91", itens.getValueAt(0, 7));
         assertEquals("41.64", itens.getValueAt(1, 7));
-        assertEquals(String.format("%.2f", 50.55), this.<JLabel>campo(principal, "jLblTotal").getText());
+        assertEquals(String.format("%.2f", 50.55), ((JLabel) campo(principal, "jLblTotal")).getText());
         assertEquals(100, RegistryPedido.getPedido().getCliente().getCdCli());
 
         incluir(principal, "123", 1);
@@ -210,8 +206,8 @@ class AppTest {
         escrever(tela, "jPwdSenha", "1234");
         escrever(tela, "jTxtCodigo", "111111");
         clicar(tela, "jBtnEntrar");
-        esperar(() -> !this.<JLabel>campo(tela, "jLblMensagem").getText().isBlank());
-        assertEquals("Código de verificação inválido", this.<JLabel>campo(tela, "jLblMensagem").getText());
+        esperar(() -> !((JLabel) campo(tela, "jLblMensagem")).getText().isBlank());
+        assertEquals("Código de verificação inválido", ((JLabel) campo(tela, "jLblMensagem")).getText());
         assertTrue(tela.isShowing());
 
         escrever(tela, "jTxtCodigo", "246810");
@@ -250,77 +246,7 @@ class AppTest {
         SwingUtilities.invokeAndWait(() -> spinner.setValue(qtde));
         escrever(principal, "jTxtCodBarra", codBarra);
         clicar(principal, "jBtnIncluir");
-        esperar(() -> this.<JTextComponent>campo(principal, "jTxtCodBarra").getText().isEmpty()
+        esperar(() -> ((JTextComponent) campo(principal, "jTxtCodBarra")).getText().isEmpty()
                 || mensagemAberta() != null);
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T campo(Object tela, String nome) {
-        try {
-            Field f = tela.getClass().getDeclaredField(nome);
-            f.setAccessible(true);
-            return (T) f.get(tela);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    private void escrever(Object tela, String nome, String texto) throws Exception {
-        JTextComponent c = campo(tela, nome);
-        SwingUtilities.invokeAndWait(() -> c.setText(texto));
-    }
-
-    /** O clique vai para a fila de eventos: a ação pode abrir outra tela modal. */
-    private void clicar(Object tela, String nome) {
-        AbstractButton b = campo(tela, nome);
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    private static void fechar(JOptionPane pane) throws Exception {
-        SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-    }
-
-    private static void esperar(BooleanSupplier condicao) throws InterruptedException {
-        for (int i = 0; i < 300 && !condicao.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condicao.getAsBoolean(), "condição não atingida");
-    }
-
-    private static <T extends Window> T janela(Class<T> tipo) throws InterruptedException {
-        esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> tipo.isInstance(w) && w.isShowing()));
-        return tipo.cast(Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing()).findFirst().get());
-    }
-
-    private static JOptionPane mensagem() throws InterruptedException {
-        esperar(() -> mensagemAberta() != null);
-        return mensagemAberta();
-    }
-
-    private static JOptionPane mensagemAberta() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) {
-                JOptionPane pane = optionPane(((JDialog) w).getContentPane());
-                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-                    return pane;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static JOptionPane optionPane(Container c) {
-        for (Component filho : c.getComponents()) {
-            if (filho instanceof JOptionPane) {
-                return (JOptionPane) filho;
-            }
-            if (filho instanceof JComponent) {
-                JOptionPane p = optionPane((Container) filho);
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,19 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -135,7 +132,7 @@ class PropzTest {
         clicar(principal, "jMniClientePropz");
         FrmClientePropz invalido = janela(FrmClientePropz.class);
         SwingUtilities.invokeLater(() -> invalido.getRootPane().getActionMap().get("confirm").actionPerformed(null));
-        fecharAviso("CPF/CNPJ inválido.");
+        assertEquals("CPF/CNPJ inválido.", fecharMensagem());
         assertTrue(invalido.isShowing());
         SwingUtilities.invokeLater(() -> invalido.getRootPane().getActionMap().get("cancel").actionPerformed(null));
         esperar(() -> !invalido.isShowing());
@@ -160,7 +157,7 @@ class PropzTest {
         assertEquals("8.91", itens.getValueAt(0, 6));
         assertEquals("17.82", itens.getValueAt(0, 7));
         assertEquals("59.90", itens.getValueAt(1, 7));
-        assertEquals("94.87", this.<JLabel>campo(principal, "jLblTotal").getText());
+        assertEquals("94.87", ((JLabel) campo(principal, "jLblTotal")).getText());
     }
 
     /** Filipeta: duas promoções impressas no PDF (a que não é de filipeta fica fora); sem promoção, o aviso. */
@@ -179,9 +176,9 @@ class PropzTest {
         buscarCliente("111.444.777-35");
         clicar(principal, "jMniFilipetaPropz");
         TelaImprimeFilipeta tela = janela(TelaImprimeFilipeta.class);
-        assertEquals("11144477735", this.<JTextComponent>campo(tela, "jtfCpf").getText());
+        assertEquals("11144477735", ((JTextComponent) campo(tela, "jtfCpf")).getText());
         clicar(tela, "jbOk");
-        fecharAviso("Não há promoção para o CPF informado!");
+        assertEquals("Não há promoção para o CPF informado!", fecharMensagem());
         esperar(() -> !tela.isShowing());
     }
 
@@ -248,44 +245,7 @@ class PropzTest {
         SwingUtilities.invokeAndWait(() -> spinner.setValue(qtde));
         escrever(principal, "jTxtCodBarra", codBarra);
         clicar(principal, "jBtnIncluir");
-        esperar(() -> this.<JTextComponent>campo(principal, "jTxtCodBarra").getText().isEmpty());
-    }
-
-    static void fecharAviso(String mensagem) throws Exception {
-        List<JOptionPane> avisos = new ArrayList<>();
-        esperar(() -> {
-            Arrays.stream(Window.getWindows()).filter(Window::isShowing).forEach(w -> componentes(w, JOptionPane.class, avisos));
-            return !avisos.isEmpty();
-        });
-        assertEquals(mensagem, avisos.get(0).getMessage());
-        SwingUtilities.invokeAndWait(() -> avisos.get(0).setValue(JOptionPane.OK_OPTION));
-    }
-
-    @SuppressWarnings("unchecked")
-    <T> T campo(Object tela, String nome) {
-        try {
-            Field f = tela.getClass().getDeclaredField(nome);
-            f.setAccessible(true);
-            return (T) f.get(tela);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    void escrever(Object tela, String nome, String texto) throws Exception {
-        JTextComponent c = campo(tela, nome);
-        SwingUtilities.invokeAndWait(() -> c.setText(texto));
-    }
-
-    /** O clique vai para a fila de eventos: a ação pode abrir uma tela modal. */
-    void clicar(Object tela, String nome) throws Exception {
-        AbstractButton b = campo(tela, nome);
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    static <T extends Window> T janela(Class<T> tipo) throws Exception {
-        esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> tipo.isInstance(w) && w.isShowing()));
-        return tipo.cast(Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing()).findFirst().get());
+        esperar(() -> ((JTextComponent) campo(principal, "jTxtCodBarra")).getText().isEmpty());
     }
 
     static String textos(Container raiz, Class<? extends Component> tipo) {
@@ -308,12 +268,5 @@ class PropzTest {
                 componentes((Container) c, tipo, achados);
             }
         }
-    }
-
-    static void esperar(BooleanSupplier condicao) throws InterruptedException {
-        for (int i = 0; i < 150 && !condicao.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condicao.getAsBoolean(), "condição não atingida");
     }
 }

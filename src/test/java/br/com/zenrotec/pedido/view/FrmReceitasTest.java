@@ -5,11 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -17,13 +15,9 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JComponent;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -97,18 +91,18 @@ class FrmReceitasTest {
         SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
     }
 
-    /** P3: duas receitas (médico pelo registro e pela consulta por nome), cada uma num item, e a edição de uma. */
+    /** Duas receitas (médico pelo registro e pela consulta por nome), cada uma num item, e a edição de uma. */
     @Test
     void receitasDoPedidoAbertasPelaJanelaPrincipal() throws Exception {
         FrmPrincipal[] janelas = new FrmPrincipal[1];
         SwingUtilities.invokeAndWait(() -> (janelas[0] = new FrmPrincipal()).setVisible(true));
         FrmPrincipal principal = janelas[0];
         escrever(principal, "jTxtCpf", "529.982.247-25");
-        SwingUtilities.invokeAndWait(this.<AbstractButton>campo(principal, "jBtnBuscarCliente")::doClick);
+        SwingUtilities.invokeAndWait(((AbstractButton) campo(principal, "jBtnBuscarCliente"))::doClick);
         for (String codBarra : new String[]{"7896000000019", "7891234567895", "7896000000026"}) {
-            SwingUtilities.invokeAndWait(() -> this.<JSpinner>campo(principal, "jSpnQtde").setValue(2));
+            SwingUtilities.invokeAndWait(() -> ((JSpinner) campo(principal, "jSpnQtde")).setValue(2));
             escrever(principal, "jTxtCodBarra", codBarra);
-            SwingUtilities.invokeAndWait(this.<AbstractButton>campo(principal, "jBtnIncluir")::doClick);
+            SwingUtilities.invokeAndWait(((AbstractButton) campo(principal, "jBtnIncluir"))::doClick);
         }
         List<OrcamentoItem> itens = RegistryPedido.getPedido().getOrcamentoItems();
         assertEquals(3, itens.size());
@@ -117,13 +111,13 @@ class FrmReceitasTest {
         JTable produtos = campo(tela, "jTblProdutos");
         assertEquals(2, produtos.getRowCount());
         assertEquals("601 - CLONAZEPAM 2MG 30 COMPRIMIDOS", produtos.getValueAt(0, 1));
-        assertEquals("JOSE DA SILVA", this.<JTextComponent>campo(tela, "JFTFComprador").getText());
-        assertEquals("MG1234567", this.<JTextComponent>campo(tela, "jFTFNumDocumento").getText().trim());
+        assertEquals("JOSE DA SILVA", ((JTextComponent) campo(tela, "JFTFComprador")).getText());
+        assertEquals("MG1234567", ((JTextComponent) campo(tela, "jFTFNumDocumento")).getText().trim());
 
         // receita 1: dentista (CRO) pelo número de registro, só o clonazepam
-        SwingUtilities.invokeAndWait(() -> this.<JComboBox<?>>campo(tela, "jCBConselho").setSelectedItem("CRO"));
+        SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) campo(tela, "jCBConselho")).setSelectedItem("CRO"));
         buscaMedico(tela, "777");
-        assertEquals("ANA LUCIA FERREIRA", this.<JTextComponent>campo(tela, "jTFMedico").getText());
+        assertEquals("ANA LUCIA FERREIRA", ((JTextComponent) campo(tela, "jTFMedico")).getText());
         paciente(tela, "MARIA DA SILVA");
         SwingUtilities.invokeAndWait(() -> produtos.setValueAt(false, 1, 0));
         salvar(tela, "Receita adicionada com sucesso.");
@@ -137,31 +131,31 @@ class FrmReceitasTest {
         assertEquals("602 - SEMAGLUTIDA 1MG CANETA 3ML", produtos.getValueAt(0, 1));
 
         // receita 2: GLP-1, médico achado pelo nome na consulta
-        SwingUtilities.invokeAndWait(() -> this.<JComboBox<?>>campo(tela, "jCbTipoReceita").setSelectedIndex(5));
+        SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) campo(tela, "jCbTipoReceita")).setSelectedIndex(5));
         executar(tela, "pesquisaMedico");
         FrmConsulta consulta = janela(FrmConsulta.class);
         escrever(consulta, "jTxtNome", "ana beatriz");
-        SwingUtilities.invokeAndWait(this.<AbstractButton>campo(consulta, "jBtnConsultar")::doClick);
-        assertEquals(1, this.<JTable>campo(consulta, "jTblResultado").getRowCount());
-        SwingUtilities.invokeAndWait(this.<AbstractButton>campo(consulta, "jBtnSelecionar")::doClick);
+        SwingUtilities.invokeAndWait(((AbstractButton) campo(consulta, "jBtnConsultar"))::doClick);
+        assertEquals(1, ((JTable) campo(consulta, "jTblResultado")).getRowCount());
+        SwingUtilities.invokeAndWait(((AbstractButton) campo(consulta, "jBtnSelecionar"))::doClick);
         SwingUtilities.invokeAndWait(() -> { });
-        assertEquals("ANA BEATRIZ COSTA", this.<JTextComponent>campo(tela, "jTFMedico").getText());
-        assertEquals("54321", this.<JTextComponent>campo(tela, "jFTFNumeroRegistro").getText());
+        assertEquals("ANA BEATRIZ COSTA", ((JTextComponent) campo(tela, "jTFMedico")).getText());
+        assertEquals("54321", ((JTextComponent) campo(tela, "jFTFNumeroRegistro")).getText());
         paciente(tela, "JOSE DA SILVA");
         salvar(tela, "Receita adicionada com sucesso.");
         assertEquals(2, receitas.size());
         assertSame(receitas.get(1), itens.get(2).getOrcamentoProduto().getReceitasControlados().get(0));
         assertNull(itens.get(1).getOrcamentoProduto().getReceitasControlados());
         assertEquals(0, produtos.getRowCount());
-        assertFalse(this.<AbstractButton>campo(tela, "jBtnSalvar").isEnabled());
+        assertFalse(((AbstractButton) campo(tela, "jBtnSalvar")).isEnabled());
         JComboBox<?> filtro = campo(tela, "jCBoxFiltrarReceita");
         assertEquals(3, filtro.getItemCount());
         assertEquals("Receita 2", filtro.getItemAt(2));
 
         // edição da receita 1: o conselho volta como foi gravado e o médico é achado de novo
         SwingUtilities.invokeAndWait(() -> filtro.setSelectedIndex(1));
-        assertEquals("CRO", this.<JComboBox<?>>campo(tela, "jCBConselho").getSelectedItem());
-        SwingUtilities.invokeAndWait(this.<AbstractButton>campo(tela, "jBtnEditar")::doClick);
+        assertEquals("CRO", ((JComboBox<?>) campo(tela, "jCBConselho")).getSelectedItem());
+        SwingUtilities.invokeAndWait(((AbstractButton) campo(tela, "jBtnEditar"))::doClick);
         assertEquals(1, produtos.getRowCount());
         escrever(tela, "jFTFPaciente", "MARIA DA SILVA SOUZA");
         salvar(tela, "Receita adicionada com sucesso.");
@@ -190,7 +184,7 @@ class FrmReceitasTest {
 
         escrever(tela, "jFTFNumeroRegistro", "99999");
         executar(tela, "buscaMedicoCRM", 1);
-        fecharMensagem("Médico de registro 99999 não cadastrado no CRM/MG");
+        confere("Médico de registro 99999 não cadastrado no CRM/MG");
         buscaMedico(tela, "12345");
         escrever(tela, "JFTFComprador", "PEDRO ALVES");
         escrever(tela, "jFTFNumDocumento", "123456");
@@ -218,7 +212,7 @@ class FrmReceitasTest {
         });
         for (String esperado : new String[]{"Receita adicionada com sucesso.",
             "Não foi possível cadastrar receita. Já existe receita desse prescritor com a mesma data e numeração informada."}) {
-            SwingUtilities.invokeAndWait(() -> this.<JComboBox<?>>campo(tela, "jCbTipoReceita").setSelectedIndex(1));
+            SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) campo(tela, "jCbTipoReceita")).setSelectedIndex(1));
             buscaMedico(tela, "12345");
             escrever(tela, "jFTFNumReceita", "555");
             escrever(tela, "jTFTData", formato.format(new Date()));
@@ -241,22 +235,19 @@ class FrmReceitasTest {
         escrever(tela, "jFTFPaciente", nome);
         escrever(tela, "jFTFIdade", "40");
         SwingUtilities.invokeAndWait(() -> {
-            this.<JComboBox<?>>campo(tela, "jCBUnidadeIdade").setSelectedIndex(1);
-            this.<JComboBox<?>>campo(tela, "jCBSexo").setSelectedIndex(2);
+            ((JComboBox<?>) campo(tela, "jCBUnidadeIdade")).setSelectedIndex(1);
+            ((JComboBox<?>) campo(tela, "jCBSexo")).setSelectedIndex(2);
         });
     }
 
     /** Salvar (F2) e a mensagem que ele mostra. */
     private void salvar(FrmReceitas tela, String mensagem) throws Exception {
         executar(tela, "doObrigaDados");
-        fecharMensagem(mensagem);
+        confere(mensagem);
     }
 
-    private void fecharMensagem(String esperada) throws Exception {
-        esperar(() -> mensagemAberta() != null);
-        JOptionPane pane = mensagemAberta();
-        assertEquals(esperada, String.valueOf(pane.getMessage()).trim());
-        SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+    private void confere(String esperada) throws Exception {
+        assertEquals(esperada, fecharMensagem().trim());
         SwingUtilities.invokeAndWait(() -> { });
     }
 
@@ -271,65 +262,5 @@ class FrmReceitasTest {
                 throw new IllegalStateException(ex);
             }
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T campo(Object tela, String nome) {
-        try {
-            Field f = tela.getClass().getDeclaredField(nome);
-            f.setAccessible(true);
-            return (T) f.get(tela);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    private void escrever(Object tela, String nome, String texto) throws Exception {
-        JTextComponent c = campo(tela, nome);
-        SwingUtilities.invokeAndWait(() -> c.setText(texto));
-    }
-
-    private void clicar(Object tela, String nome) {
-        AbstractButton b = campo(tela, nome);
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    private static void esperar(BooleanSupplier condicao) throws InterruptedException {
-        for (int i = 0; i < 300 && !condicao.getAsBoolean(); i++) {
-            Thread.sleep(100);
-        }
-        assertTrue(condicao.getAsBoolean(), "condição não atingida");
-    }
-
-    private static <T extends Window> T janela(Class<T> tipo) throws InterruptedException {
-        esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> tipo.isInstance(w) && w.isShowing()));
-        return tipo.cast(Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing()).findFirst().get());
-    }
-
-    private static JOptionPane mensagemAberta() {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JDialog && w.isShowing()) {
-                JOptionPane pane = optionPane(((JDialog) w).getContentPane());
-                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-                    return pane;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static JOptionPane optionPane(Container c) {
-        for (Component filho : c.getComponents()) {
-            if (filho instanceof JOptionPane) {
-                return (JOptionPane) filho;
-            }
-            if (filho instanceof JComponent) {
-                JOptionPane p = optionPane((Container) filho);
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }
