@@ -75,88 +75,44 @@ public class VendaCrmBonusDto {
         this.dtVd = dtVd;
     }
 
-    public int getStVd() {
-        return stVd;
-    }
-
     public void setStVd(int stVd) {
         this.stVd = stVd;
-    }
-
-    public int getCdCli() {
-        return cdCli;
     }
 
     public void setCdCli(int cdCli) {
         this.cdCli = cdCli;
     }
 
-    public String getCgcCpf() {
-        return cgcCpf;
-    }
-
     public void setCgcCpf(String cgcCpf) {
         this.cgcCpf = cgcCpf;
-    }
-
-    public String getNrTelCupom() {
-        return nrTelCupom;
     }
 
     public void setNrTelCupom(String nrTelCupom) {
         this.nrTelCupom = nrTelCupom;
     }
 
-    public String getNmComprador() {
-        return nmComprador;
-    }
-
     public void setNmComprador(String nmComprador) {
         this.nmComprador = nmComprador;
-    }
-
-    public String getCodModalidade() {
-        return codModalidade;
     }
 
     public void setCodModalidade(String codModalidade) {
         this.codModalidade = codModalidade;
     }
 
-    public String getNomePOS() {
-        return nomePOS;
-    }
-
     public void setNomePOS(String nomePOS) {
         this.nomePOS = nomePOS;
-    }
-
-    public String getNomeOperadoraCartao() {
-        return nomeOperadoraCartao;
     }
 
     public void setNomeOperadoraCartao(String nomeOperadoraCartao) {
         this.nomeOperadoraCartao = nomeOperadoraCartao;
     }
 
-    public int getCdUsu() {
-        return cdUsu;
-    }
-
     public void setCdUsu(int cdUsu) {
         this.cdUsu = cdUsu;
     }
 
-    public String getNmUsu() {
-        return nmUsu;
-    }
-
     public void setNmUsu(String nmUsu) {
         this.nmUsu = nmUsu;
-    }
-
-    public int getQtdeParcelas() {
-        return qtdeParcelas;
     }
 
     public void setQtdeParcelas(int qtdeParcelas) {
@@ -171,104 +127,52 @@ public class VendaCrmBonusDto {
         this.vlrDinh = vlrDinh;
     }
 
-    public BigDecimal getVlrChqs() {
-        return vlrChqs;
-    }
-
     public void setVlrChqs(BigDecimal vlrChqs) {
         this.vlrChqs = vlrChqs;
-    }
-
-    public BigDecimal getVlrPix() {
-        return vlrPix;
     }
 
     public void setVlrPix(BigDecimal vlrPix) {
         this.vlrPix = vlrPix;
     }
 
-    public BigDecimal getVlrCartaoPos() {
-        return vlrCartaoPos;
-    }
-
     public void setVlrCartaoPos(BigDecimal vlrCartaoPos) {
         this.vlrCartaoPos = vlrCartaoPos;
-    }
-
-    public BigDecimal getVlrCartaoDebito() {
-        return vlrCartaoDebito;
     }
 
     public void setVlrCartaoDebito(BigDecimal vlrCartaoDebito) {
         this.vlrCartaoDebito = vlrCartaoDebito;
     }
 
-    public BigDecimal getVlrCartaoCredito() {
-        return vlrCartaoCredito;
-    }
-
     public void setVlrCartaoCredito(BigDecimal vlrCartaoCredito) {
         this.vlrCartaoCredito = vlrCartaoCredito;
-    }
-
-    public BigDecimal getVlrCrediario() {
-        return vlrCrediario;
     }
 
     public void setVlrCrediario(BigDecimal vlrCrediario) {
         this.vlrCrediario = vlrCrediario;
     }
 
-    public BigDecimal getVlrTickets() {
-        return vlrTickets;
-    }
-
     public void setVlrTickets(BigDecimal vlrTickets) {
         this.vlrTickets = vlrTickets;
-    }
-
-    public BigDecimal getVlrConv() {
-        return vlrConv;
     }
 
     public void setVlrConv(BigDecimal vlrConv) {
         this.vlrConv = vlrConv;
     }
 
-    public BigDecimal getVlrDup() {
-        return vlrDup;
-    }
-
     public void setVlrDup(BigDecimal vlrDup) {
         this.vlrDup = vlrDup;
-    }
-
-    public BigDecimal getVlrNcc() {
-        return vlrNcc;
     }
 
     public void setVlrNcc(BigDecimal vlrNcc) {
         this.vlrNcc = vlrNcc;
     }
 
-    public BigDecimal getVlrConvPbm() {
-        return vlrConvPbm;
-    }
-
     public void setVlrConvPbm(BigDecimal vlrConvPbm) {
         this.vlrConvPbm = vlrConvPbm;
     }
 
-    public BigDecimal getVlrToLiqIt() {
-        return vlrToLiqIt;
-    }
-
     public void setVlrToLiqIt(BigDecimal vlrToLiqIt) {
         this.vlrToLiqIt = vlrToLiqIt;
-    }
-
-    public BigDecimal getVlrToBrutoIt() {
-        return vlrToBrutoIt;
     }
 
     public void setVlrToBrutoIt(BigDecimal vlrToBrutoIt) {

@@ -9,18 +9,7 @@ public class OrcPagPreFatura {
 
     private OrcPag orcPag;
 
-    public OrcPagPreFatura() {
-    }
-
     public OrcPagPreFatura(OrcPag orcPag) {
-        this.orcPag = orcPag;
-    }
-
-    public OrcPag getOrcPag() {
-        return orcPag;
-    }
-
-    public void setOrcPag(OrcPag orcPag) {
         this.orcPag = orcPag;
     }
 }

@@ -48,10 +48,6 @@ public class PedidoVenda {
     public PedidoVenda() {
     }
 
-    public int getCdOrc() {
-        return cdOrc;
-    }
-
     public void setCdOrc(int cdOrc) {
         this.cdOrc = cdOrc;
     }
@@ -70,10 +66,6 @@ public class PedidoVenda {
 
     public void setCdFilial(int cdFilial) {
         this.cdFilial = cdFilial;
-    }
-
-    public int getCdCli() {
-        return cdCli;
     }
 
     public void setCdCli(int cdCli) {
@@ -96,32 +88,16 @@ public class PedidoVenda {
         this.cdVend = cdVend;
     }
 
-    public String getNmComprador() {
-        return nmComprador;
-    }
-
     public void setNmComprador(String nmComprador) {
         this.nmComprador = nmComprador;
-    }
-
-    public String getXpedNotaFiscal() {
-        return xpedNotaFiscal;
     }
 
     public void setXpedNotaFiscal(String xpedNotaFiscal) {
         this.xpedNotaFiscal = xpedNotaFiscal;
     }
 
-    public int getBloqFaturamento() {
-        return bloqFaturamento;
-    }
-
     public void setBloqFaturamento(int bloqFaturamento) {
         this.bloqFaturamento = bloqFaturamento;
-    }
-
-    public boolean isFlagRealizarFat() {
-        return flagRealizarFat;
     }
 
     public void setFlagRealizarFat(boolean flagRealizarFat) {
@@ -144,16 +120,8 @@ public class PedidoVenda {
         this.cdCondPgto = cdCondPgto;
     }
 
-    public BigDecimal getVlrDesc() {
-        return vlrDesc;
-    }
-
     public void setVlrDesc(BigDecimal vlrDesc) {
         this.vlrDesc = vlrDesc;
-    }
-
-    public double getFrete() {
-        return frete;
     }
 
     public void setFrete(double frete) {
@@ -184,40 +152,20 @@ public class PedidoVenda {
         this.vlrTotProd = vlrTotProd;
     }
 
-    public BigDecimal getVlrOutrosIt() {
-        return vlrOutrosIt;
-    }
-
     public void setVlrOutrosIt(BigDecimal vlrOutrosIt) {
         this.vlrOutrosIt = vlrOutrosIt;
-    }
-
-    public BigDecimal getValorTotalSubsidioRessarcimento() {
-        return valorTotalSubsidioRessarcimento;
     }
 
     public void setValorTotalSubsidioRessarcimento(BigDecimal valorTotalSubsidioRessarcimento) {
         this.valorTotalSubsidioRessarcimento = valorTotalSubsidioRessarcimento;
     }
 
-    public String getDestinatarioEnd() {
-        return destinatarioEnd;
-    }
-
     public void setDestinatarioEnd(String destinatarioEnd) {
         this.destinatarioEnd = destinatarioEnd;
     }
 
-    public String getDestinatarioNrEnd() {
-        return destinatarioNrEnd;
-    }
-
     public void setDestinatarioNrEnd(String destinatarioNrEnd) {
         this.destinatarioNrEnd = destinatarioNrEnd;
-    }
-
-    public String getDestinatarioBairro() {
-        return destinatarioBairro;
     }
 
     public void setDestinatarioBairro(String destinatarioBairro) {
@@ -232,56 +180,28 @@ public class PedidoVenda {
         this.destinatarioComplPontoRef = destinatarioComplPontoRef;
     }
 
-    public String getDestinatarioCep() {
-        return destinatarioCep;
-    }
-
     public void setDestinatarioCep(String destinatarioCep) {
         this.destinatarioCep = destinatarioCep;
-    }
-
-    public String getDestinatarioCidade() {
-        return destinatarioCidade;
     }
 
     public void setDestinatarioCidade(String destinatarioCidade) {
         this.destinatarioCidade = destinatarioCidade;
     }
 
-    public int getDestinatarioCdCid() {
-        return destinatarioCdCid;
-    }
-
     public void setDestinatarioCdCid(int destinatarioCdCid) {
         this.destinatarioCdCid = destinatarioCdCid;
-    }
-
-    public String getDestinatarioUf() {
-        return destinatarioUf;
     }
 
     public void setDestinatarioUf(String destinatarioUf) {
         this.destinatarioUf = destinatarioUf;
     }
 
-    public String getDestCpfCnpjEntrega() {
-        return destCpfCnpjEntrega;
-    }
-
     public void setDestCpfCnpjEntrega(String destCpfCnpjEntrega) {
         this.destCpfCnpjEntrega = destCpfCnpjEntrega;
     }
 
-    public String getAplicativo() {
-        return aplicativo;
-    }
-
     public void setAplicativo(String aplicativo) {
         this.aplicativo = aplicativo;
-    }
-
-    public String getAplicativoVersao() {
-        return aplicativoVersao;
     }
 
     public void setAplicativoVersao(String aplicativoVersao) {
@@ -294,10 +214,6 @@ public class PedidoVenda {
 
     public void setObsNf1(String obsNf1) {
         this.obsNf1 = obsNf1;
-    }
-
-    public String getObsNf2() {
-        return obsNf2;
     }
 
     public void setObsNf2(String obsNf2) {
@@ -316,16 +232,8 @@ public class PedidoVenda {
         return pagamentos;
     }
 
-    public void setPagamentos(List<OrcPagPreFatura> pagamentos) {
-        this.pagamentos = pagamentos;
-    }
-
     public List<PedidoVendaItem> getPedidoItens() {
         return pedidoItens;
-    }
-
-    public void setPedidoItens(List<PedidoVendaItem> pedidoItens) {
-        this.pedidoItens = pedidoItens;
     }
 
     public void addPagamento(OrcPagPreFatura pagamento) {

@@ -22,24 +22,12 @@ public class ProdutoInfo {
     public ProdutoInfo() {
     }
 
-    public int getCdProd() {
-        return cdProd;
-    }
-
     public void setCdProd(int cdProd) {
         this.cdProd = cdProd;
     }
 
-    public String getDsProd() {
-        return dsProd;
-    }
-
     public void setDsProd(String dsProd) {
         this.dsProd = dsProd;
-    }
-
-    public int getCdPrincAtivos() {
-        return cdPrincAtivos;
     }
 
     public void setCdPrincAtivos(int cdPrincAtivos) {
@@ -54,64 +42,32 @@ public class ProdutoInfo {
         this.dsPrincAtivos = dsPrincAtivos;
     }
 
-    public String getDsIndicacoes() {
-        return dsIndicacoes;
-    }
-
     public void setDsIndicacoes(String dsIndicacoes) {
         this.dsIndicacoes = dsIndicacoes;
-    }
-
-    public String getDsContraIndicacoes() {
-        return dsContraIndicacoes;
     }
 
     public void setDsContraIndicacoes(String dsContraIndicacoes) {
         this.dsContraIndicacoes = dsContraIndicacoes;
     }
 
-    public String getDsEfeitosColate() {
-        return dsEfeitosColate;
-    }
-
     public void setDsEfeitosColate(String dsEfeitosColate) {
         this.dsEfeitosColate = dsEfeitosColate;
-    }
-
-    public String getDsPosologia() {
-        return dsPosologia;
     }
 
     public void setDsPosologia(String dsPosologia) {
         this.dsPosologia = dsPosologia;
     }
 
-    public int getRiscoGravidez() {
-        return riscoGravidez;
-    }
-
     public void setRiscoGravidez(int riscoGravidez) {
         this.riscoGravidez = riscoGravidez;
-    }
-
-    public String getReverVinc() {
-        return reverVinc;
     }
 
     public void setReverVinc(String reverVinc) {
         this.reverVinc = reverVinc;
     }
 
-    public String getDtSoli() {
-        return dtSoli;
-    }
-
     public void setDtSoli(String dtSoli) {
         this.dtSoli = dtSoli;
-    }
-
-    public int getCdUsu() {
-        return cdUsu;
     }
 
     public void setCdUsu(int cdUsu) {

@@ -63,128 +63,64 @@ public class ProdutoItem {
         return dsUsual;
     }
 
-    public void setDsUsual(String dsUsual) {
-        this.dsUsual = dsUsual;
-    }
-
     public int getApresEmbCp() {
         return apresEmbCp;
-    }
-
-    public void setApresEmbCp(int apresEmbCp) {
-        this.apresEmbCp = apresEmbCp;
     }
 
     public int getApresQdCp() {
         return apresQdCp;
     }
 
-    public void setApresQdCp(int apresQdCp) {
-        this.apresQdCp = apresQdCp;
-    }
-
     public int getApresEmbVd() {
         return apresEmbVd;
-    }
-
-    public void setApresEmbVd(int apresEmbVd) {
-        this.apresEmbVd = apresEmbVd;
     }
 
     public int getApresQdVd() {
         return apresQdVd;
     }
 
-    public void setApresQdVd(int apresQdVd) {
-        this.apresQdVd = apresQdVd;
-    }
-
     public int getStsProd() {
         return stsProd;
-    }
-
-    public void setStsProd(int stsProd) {
-        this.stsProd = stsProd;
     }
 
     public int getCtrPmc() {
         return ctrPmc;
     }
 
-    public void setCtrPmc(int ctrPmc) {
-        this.ctrPmc = ctrPmc;
-    }
-
     public String getNrNcmPar() {
         return nrNcmPar;
-    }
-
-    public void setNrNcmPar(String nrNcmPar) {
-        this.nrNcmPar = nrNcmPar;
     }
 
     public int getProdUsoCont() {
         return prodUsoCont;
     }
 
-    public void setProdUsoCont(int prodUsoCont) {
-        this.prodUsoCont = prodUsoCont;
-    }
-
     public int getFlagRequerReceit() {
         return flagRequerReceit;
-    }
-
-    public void setFlagRequerReceit(int flagRequerReceit) {
-        this.flagRequerReceit = flagRequerReceit;
     }
 
     public int getFlagProdutoControlado() {
         return flagProdutoControlado;
     }
 
-    public void setFlagProdutoControlado(int flagProdutoControlado) {
-        this.flagProdutoControlado = flagProdutoControlado;
-    }
-
     public int getCdFabric() {
         return cdFabric;
-    }
-
-    public void setCdFabric(int cdFabric) {
-        this.cdFabric = cdFabric;
     }
 
     public int getCdLinha() {
         return cdLinha;
     }
 
-    public void setCdLinha(int cdLinha) {
-        this.cdLinha = cdLinha;
-    }
-
     public int getCdCtr() {
         return cdCtr;
-    }
-
-    public void setCdCtr(int cdCtr) {
-        this.cdCtr = cdCtr;
     }
 
     public int getQtdEstoque() {
         return qtdEstoque;
     }
 
-    public void setQtdEstoque(int qtdEstoque) {
-        this.qtdEstoque = qtdEstoque;
-    }
-
     public String getNrServMun() {
         return nrServMun;
-    }
-
-    public void setNrServMun(String nrServMun) {
-        this.nrServMun = nrServMun;
     }
 
     public double getVlrVenda() {
@@ -205,10 +141,6 @@ public class ProdutoItem {
 
     public double getVlrOferta() {
         return vlrOferta;
-    }
-
-    public void setVlrOferta(double vlrOferta) {
-        this.vlrOferta = vlrOferta;
     }
 
     public List<Integer> getLstProdFilial() {

@@ -17,9 +17,4 @@ public class QrInvoice {
     public List<String> getLines() {
         return lines;
     }
-
-    @Override
-    public String toString() {
-        return String.join("\n", lines);
-    }
 }

@@ -15,11 +15,9 @@ import java.util.List;
  */
 public class LinxPromoCheckClienteTask {
 
-    private final Window parent;
     private final Cliente cliente;
 
     public LinxPromoCheckClienteTask(Window parent, Cliente cliente, boolean mostraErro) {
-        this.parent = parent;
         this.cliente = cliente;
     }
 
