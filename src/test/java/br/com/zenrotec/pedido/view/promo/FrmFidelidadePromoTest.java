@@ -1,17 +1,10 @@
 package br.com.zenrotec.pedido.view.promo;
 
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
-import java.awt.Window;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -37,15 +30,13 @@ import stubs.vendas.ServidorVendas;
 
 /**
  * Fidelização Linx Promo pela tela, com o servidor de vendas e o motor Linx Promo dos stand-ins em
- * portas livres. Um vigia responde as mensagens (guardando o texto) e preenche o cadastro de cliente.
+ * portas livres.
  */
 class FrmFidelidadePromoTest {
 
     private static MotorLinxPromo motor;
     private static HttpServer vendas;
     private static PedidoSRVService server;
-    private static final List<String> mensagens = new CopyOnWriteArrayList<>();
-    private static volatile boolean vigiando = true;
 
     @BeforeAll
     static void iniciar() throws Exception {
@@ -70,62 +61,19 @@ class FrmFidelidadePromoTest {
         AcessoSistema acesso = new AcessoSistema();
         acesso.setUsuario(new Usuario());
         RegistryGlobal.setRegistro("AcessoSistema", acesso);
-        Thread vigia = new Thread(FrmFidelidadePromoTest::vigiar);
-        vigia.setDaemon(true);
-        vigia.start();
     }
 
     @AfterAll
     static void parar() {
-        vigiando = false;
         vendas.stop(0);
         motor.parar();
     }
 
-    private static void vigiar() {
-        while (vigiando) {
-            try {
-                Thread.sleep(100);
-                for (Window w : Window.getWindows()) {
-                    if (w instanceof FrmCliente && w.isShowing()) {
-                        SwingUtilities.invokeAndWait(() -> {
-                            ((JTextField) campo(w, "jTxtNome")).setText("Maria Nova");
-                            ((JButton) campo(w, "jBtnSalvar")).doClick();
-                        });
-                    } else if (w instanceof JDialog && w.isShowing() && ((JDialog) w).getContentPane().getComponentCount() > 0
-                            && ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane) {
-                        JOptionPane p = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-                        mensagens.add(String.valueOf(p.getMessage()));
-                        SwingUtilities.invokeAndWait(() -> p.setValue(JOptionPane.OK_OPTION));
-                    }
-                }
-            } catch (Exception ex) {
-                // a janela fechou no meio; a próxima volta a vê de novo
-            }
-        }
-    }
-
-    private static Object campo(Object o, String nome) {
-        try {
-            Field f = o.getClass().getDeclaredField(nome);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException ex) {
-            throw new IllegalStateException(ex);
-        }
-    }
-
-    private static void chama(Object o, String metodo) throws Exception {
-        Method m = o.getClass().getDeclaredMethod(metodo);
-        m.setAccessible(true);
-        m.invoke(o);
-    }
-
-    /** Abre a tela, busca o cliente pelo CPF e devolve a tela com os cartões na grade. */
-    private static FrmFidelidadePromo buscaPorCpf(String cpf) throws Exception {
+    /** Abre a tela, informa o CPF e Consultar; a grade mostra os cartões do cliente no motor. */
+    private static FrmFidelidadePromo consultaCpf(String cpf) throws Exception {
         FrmFidelidadePromo frm = new FrmFidelidadePromo(null);
-        ((JTextField) campo(frm, "jtfCpf")).setText(cpf);
-        chama(frm, "busca");
+        escrever(frm, "jtfCpf", cpf);
+        clicar(frm, "jBBuscar");
         return frm;
     }
 
@@ -133,37 +81,56 @@ class FrmFidelidadePromoTest {
         return ((JTable) campo(frm, "jTableCartao")).getRowCount();
     }
 
+    private static Object cartao(FrmFidelidadePromo frm, int linha) {
+        return ((JTable) campo(frm, "jTableCartao")).getValueAt(linha, 1);
+    }
+
     @Test
     void fidelizaClienteConhecidoERecusaCartaoRepetido() throws Exception {
-        FrmFidelidadePromo frm = buscaPorCpf("529.982.247-25");
+        FrmFidelidadePromo frm = consultaCpf("529.982.247-25");
+        esperar(() -> cartoes(frm) == 1);
         assertEquals("JOSE DA SILVA", ((JTextField) campo(frm, "jTFNome")).getText());
-        assertEquals(1, cartoes(frm));
-        assertEquals("7770001", ((JTable) campo(frm, "jTableCartao")).getValueAt(0, 1));
+        assertEquals("7770001", cartao(frm, 0));
 
-        chama(frm, "fidelizar");
-        assertTrue(mensagens.contains("Fidelidade concluída com sucesso!"), mensagens.toString());
+        clicar(frm, "jBFidelizar");
+        assertEquals("Fidelidade concluída com sucesso!", fecharMensagem());
         assertEquals(1, server.getCliente(1, 100).getCartao().getFlagFidelidadeLinxPromo());
+        assertEquals("777100", server.getCliente(1, 100).getCartao().getNrCartao());
 
-        FrmFidelidadePromo reaberta = buscaPorCpf("52998224725");
-        assertEquals(2, cartoes(reaberta));
-        assertEquals("777100", ((JTable) campo(reaberta, "jTableCartao")).getValueAt(1, 1));
-        mensagens.clear();
-        chama(reaberta, "fidelizar");
-        assertEquals(List.of("Número de cartão fidelidade já existente!"), mensagens);
-        assertEquals(2, cartoes(buscaPorCpf("52998224725")));
+        FrmFidelidadePromo reaberta = consultaCpf("52998224725");
+        esperar(() -> cartoes(reaberta) == 2);
+        assertEquals("777100", cartao(reaberta, 1));
+        clicar(reaberta, "jBFidelizar");
+        assertEquals("Número de cartão fidelidade já existente!", fecharMensagem());
     }
 
     @Test
     void cpfDesconhecidoCadastraClienteEFidelizaSemCartoesNoMotor() throws Exception {
-        FrmFidelidadePromo frm = buscaPorCpf("390.533.447-05");
+        FrmFidelidadePromo frm = consultaCpf("390.533.447-05");
+        FrmCliente cadastro = janela(FrmCliente.class);
+        escrever(cadastro, "jTxtNome", "Maria Nova");
+        clicar(cadastro, "jBtnSalvar");
+        esperar(() -> ((JComboBox<?>) campo(frm, "jCBTipo")).getItemCount() > 0);
         assertEquals("MARIA NOVA", ((JTextField) campo(frm, "jTFNome")).getText());
         int cdCli = Integer.parseInt(((JTextField) campo(frm, "jTFCodCli")).getText());
         assertEquals(0, cartoes(frm));
 
-        chama(frm, "fidelizar");
+        clicar(frm, "jBFidelizar");
+        assertEquals("Fidelidade concluída com sucesso!", fecharMensagem());
         assertEquals(1, server.getCliente(1, cdCli).getCartao().getFlagFidelidadeLinxPromo());
-        FrmFidelidadePromo reaberta = buscaPorCpf("39053344705");
-        assertEquals(1, cartoes(reaberta));
-        assertEquals("777" + cdCli, ((JTable) campo(reaberta, "jTableCartao")).getValueAt(0, 1));
+        assertEquals("777" + cdCli, server.getCliente(1, cdCli).getCartao().getNrCartao());
+        FrmFidelidadePromo reaberta = consultaCpf("39053344705");
+        esperar(() -> cartoes(reaberta) == 1);
+        assertEquals("777" + cdCli, cartao(reaberta, 0));
+    }
+
+    /** Consultar sem nenhum filtro avisa uma vez só. */
+    @Test
+    void consultarSemFiltroAvisaUmaVez() throws Exception {
+        FrmFidelidadePromo frm = new FrmFidelidadePromo(null);
+        clicar(frm, "jBBuscar");
+        assertEquals("Favor informar um dos parâmetros como filtro da consulta", fecharMensagem());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertNull(mensagemAberta());
     }
 }

@@ -182,9 +182,6 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 
 		jBBuscar.setText("Consultar");
 		jBBuscar.setToolTipText("F5");
-		jBBuscar.addActionListener(new ActionListener() { @Override public void actionPerformed(ActionEvent evt) {
-			jBBuscarActionPerformed(evt);
-		} });
 
 		GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
 		jPanel1.setLayout(jPanel1Layout);
@@ -341,8 +338,6 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 		pack();
 	}
 
-	private void jBBuscarActionPerformed(ActionEvent evt) { busca(); }
-
 	private void busca() {
 
 		// The lookup key is taken in a fixed order: client code first, then CPF/CNPJ, then name,
@@ -400,9 +395,6 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 
 	private void fidelizar() {
 		String tipoCodigo = jTFCodigo.getText().trim();
-		// This holds the text of the number field as it is before the next lines overwrite it.
-		// This earlier value is what atualizaCartaoBanco stores as the card number.
-		String cartaoCodigo = jTFnumCartao.getText().trim();
 		boolean isNovo = false;
 
 		if(Strings.isNullOrEmpty(tipoCodigo)){
@@ -444,7 +436,7 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 			if(usuarioAtual != null)
 				cartaoBanco.setCdUsu(usuarioAtual.getCdUsu());
 
-			atualizaCartaoBanco(cartaoBanco, tipoFidel, cartaoCodigo, true);
+			atualizaCartaoBanco(cartaoBanco, tipoFidel, nrCartao, true);
 			UtilMessage.owner(this).ShowMessage("Fidelidade concluída com sucesso!");
 			doClose(JOptionPane.OK_OPTION);
 		} catch (Exception ex) {
