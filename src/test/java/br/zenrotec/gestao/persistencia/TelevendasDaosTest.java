@@ -111,5 +111,6 @@ class TelevendasDaosTest extends BancoTeste {
         assertEquals("E", dao.getParamDualFilialAndEmpresa(ETpParametro.AMBOS, 1, 5, "SO_EMPRESA"));
         assertEquals("42", dao.getParamDualFilialAndEmpresa(ETpParametro.AMBOS, 1, 5, "CD_CLI_PADRAO"));
         assertEquals("", dao.getParamDualFilialAndEmpresa(ETpParametro.FILIAL, 1, 5, "SO_EMPRESA"));
+        assertEquals("EMP", dao.getParamDualFilialAndEmpresa(ETpParametro.EMPRESA, 1, 5, "CD_CLI_PADRAO"));
     }
 }

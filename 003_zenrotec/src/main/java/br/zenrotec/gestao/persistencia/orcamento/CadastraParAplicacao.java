@@ -224,10 +224,10 @@ public class CadastraParAplicacao extends ObjetoDAO {
 	public String getParamDualFilialAndEmpresa(ETpParametro TpParm, int cdEmp, int codigoFilial, String chave)	throws RetornoException {
 
 		try {
-			// AMBOS looks up the branch value first and falls back to the company value. Any other
-			// type returns the branch value alone, which is "" when the key is missing.
+			// AMBOS looks up the branch value first and falls back to the company value. EMPRESA
+			// returns the company value and FILIAL the branch value, "" when the key is missing.
 			ETpParametro nivel = TpParm == ETpParametro.AMBOS ? ETpParametro.FILIAL : TpParm;
-			String valor = getParamFilialRetornoEmpty(cdEmp, codigoFilial, chave);
+			String valor = nivel == ETpParametro.EMPRESA ? getParamEmpresa(cdEmp, chave) : getParamFilialRetornoEmpty(cdEmp, codigoFilial, chave);
 
 
 			if (TpParm == ETpParametro.AMBOS && (valor == null || valor.isEmpty()))
