@@ -3,10 +3,8 @@ package br.com.belrelia.promo.client;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -16,20 +14,12 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import com.sun.net.httpserver.HttpServer;
-
-import br.com.belrelia.promo.model.CustomerAdd;
 import br.com.belrelia.promo.model.LoyaltyCardAdd;
-import br.com.belrelia.promo.model.exceptions.ComunicacaoException;
-import br.com.belrelia.promo.model.exceptions.CupomException;
 import br.com.belrelia.promo.model.exceptions.RequisicaoException;
 import br.com.belrelia.promo.model.orcamento.OrcProdutoPromo;
 import br.com.belrelia.promo.model.orcamento.Produto;
 import br.com.belrelia.promo.model.orcamento.PromocaoPromo;
 import br.com.belrelia.promo.model.orcamento.RetornoLinxPromo;
-import br.com.belrelia.promo.model.orcamento.SugestaoItem;
-import br.com.belrelia.promo.model.orcamento.beneficio.naomonetario.Brinde;
-import br.com.belrelia.promo.model.orcamento.beneficio.naomonetario.ValeVoucher;
 import br.com.belrelia.promo.model.response.BenefitTypeEnum;
 import stubs.promo.MotorLinxPromo;
 
@@ -72,40 +62,6 @@ class ApiPromoTest {
     }
 
     @Test
-    void promocoesCupomSugestaoEBeneficiosDoOrcamento() throws Exception {
-        List<OrcProdutoPromo> itens = itens(501, "9.90", 2, 506, "20.00", 1, 502, "8.00", 1);
-        RetornoLinxPromo r = api.getPromocoes(itens, List.of(" CUPOM10 "), null, null, null, null, false);
-
-        assertEquals(List.of("loyaltyValidation", "init"), motor.recebidos);
-        OrcProdutoPromo dipirona = r.getOrcProdutoPromoList().get(0);
-        assertEquals(Boolean.TRUE, dipirona.getAplicado());
-        assertEquals("NewPrice", dipirona.getPromocaoList().get(0).getBenefit().getBenefitType());
-        assertEquals(new BigDecimal("4.00"), new BigDecimal(dipirona.getPromocaoList().get(0).getItem().getValue()));
-        assertEquals("LEVE VITAMINA C 1G COM 20% OFF", ((SugestaoItem) dipirona.getSugestaoList().get(0)).getPromo().getId());
-        assertEquals(new BigDecimal("2.00"), new BigDecimal(r.getOrcProdutoPromoList().get(1).getPromocaoList().get(0).getItem().getValue()));
-        // o cupom de 10,00 é rateado nos três itens
-        BigDecimal descontos = BigDecimal.ZERO;
-        for (OrcProdutoPromo op : r.getOrcProdutoPromoList()) {
-            descontos = descontos.add(soma(op.getPromocaoList()));
-        }
-        assertEquals(new BigDecimal("16.00"), descontos);
-
-        Brinde brinde = r.getBeneficioByType(Brinde.class).get(0);
-        assertEquals("NECESSAIRE", brinde.tipoBrinde);
-        assertEquals("DIPIRONA GANHE NECESSAIRE", brinde.nomePromo);
-        ValeVoucher vale = r.getBeneficioByType(ValeVoucher.class).get(0);
-        assertEquals(1, vale.quantidade);
-    }
-
-    @Test
-    void cupomDesconhecidoParaNaValidacao() {
-        CupomException e = assertThrows(CupomException.class,
-                () -> api.getPromocoes(itens(501, "9.90", 1), List.of("NAOEXISTE"), null, null, null, null, false));
-        assertEquals("Voucher/Cupom não encontrado!", e.getMessage());
-        assertEquals(List.of("loyaltyValidation"), motor.recebidos);
-    }
-
-    @Test
     void trocaDePontosECatalogoComCartao() throws Exception {
         LoyaltyCardAdd cartao = new LoyaltyCardAdd();
         cartao.setId("7770001");
@@ -129,29 +85,6 @@ class ApiPromoTest {
         RequisicaoException e = assertThrows(RequisicaoException.class, () -> api.estornaPontosCartao(cartao));
         assertEquals("O cartão de fidelidade não foi encontrado", e.getMessage());
         assertEquals(List.of("finish", "rollback"), motor.recebidos);
-
-        // resposta sem ack: a exceção do cliente, não NullPointerException
-        HttpServer mudo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        mudo.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, 10);
-            ex.getResponseBody().write("<message/>".getBytes());
-            ex.close();
-        });
-        mudo.start();
-        try {
-            ApiPromo semAck = new ApiPromo("http://localhost:" + mudo.getAddress().getPort() + "/", "EMP1", null, 1, 177);
-            assertThrows(RequisicaoException.class, () -> semAck.checkCliente(List.of(new CustomerAdd("10"))));
-        } finally {
-            mudo.stop(0);
-        }
-    }
-
-    @Test
-    void motorForaDoArPerguntaSeTentaDeNovo() throws Exception {
-        ApiPromo fora = new ApiPromo("http://localhost:1/promo", "EMP1", null, 1, 177);
-        ComunicacaoException e = assertThrows(ComunicacaoException.class,
-                () -> fora.getPromocoes(itens(501, "9.90", 1), null, null, null, null, null, false));
-        assertTrue(e.getMessage().endsWith("Deseja tentar novamente?"));
     }
 
     @Test

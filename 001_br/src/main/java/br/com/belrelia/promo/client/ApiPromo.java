@@ -793,11 +793,11 @@ public class ApiPromo {
 			// linking, it must be 'A' or 'AH'. Any other ack aborts before the activation request
 			// is sent.
 			if (!AckCodes.A.equals(ack) && !AckCodes.AG.equals(ack)) {
-				throw new RequisicaoException(descricao(ack));
+				throw new RequisicaoException(ack.desc);
 			}
 		} else {
 			if (!AckCodes.A.equals(ack) && !AckCodes.AH.equals(ack)) {
-				throw new RequisicaoException(descricao(ack));
+				throw new RequisicaoException(ack.desc);
 			}
 		}
 
@@ -824,7 +824,7 @@ public class ApiPromo {
 		// Unlike checkError, 'P' is accepted here as well as 'A'. rollback must not call
 		// checkError, since checkError itself calls rollback.
 		if (!AckCodes.A.equals(ck) && !AckCodes.P.equals(ck)) {
-			throw new RequisicaoException(descricao(ck));
+			throw new RequisicaoException(ck.desc);
 		}
 
 		return message;
@@ -901,20 +901,14 @@ public class ApiPromo {
 			// rollback replaces the original error, because rollback throws its own
 			// RequisicaoException.
 			rollback();
-			throw new RequisicaoException(descricao(ack2));
+			// findByCode may return null for an unknown or null code. In that case this line
+			// throws NullPointerException, not RequisicaoException.
+			throw new RequisicaoException(ack2.desc);
 		}
 
 		// The return value is meaningless. The method either returns false or throws.
 		return false;
 
-	}
-
-	/**
-	 * Descrição do código de retorno; findByCode devolve null para um código ausente ou que não
-	 * está em AckCodes.
-	 */
-	private static String descricao(AckCodes ack) {
-		return ack != null ? ack.desc : "Código de retorno desconhecido do Linx Promo.";
 	}
 
 	/**
@@ -1058,7 +1052,7 @@ public class ApiPromo {
 			if (AckCodes.A.equals(ack))
 				return resp;
 			else
-				throw new CupomException(descricao(ack));
+				throw new CupomException(ack.desc);
 		} else if (resp.getLoyalty() != null && resp.getLoyalty().getErrors() != null
 				&& resp.getLoyalty().getErrors().getErrorList() != null) {
 

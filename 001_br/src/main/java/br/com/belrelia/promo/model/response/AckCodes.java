@@ -81,14 +81,14 @@ public enum AckCodes {
 	}
 
 	/**
-	 * Linear scan over all constants; returns the first match by numeric code, or null when the
-	 * code is null or no constant has it, so callers must handle null for unknown codes.
+	 * Linear scan over all constants; returns the first match by numeric code, or null when no
+	 * constant has that code, so callers must handle null for unknown codes.
 	 */
-	public static AckCodes findByCode(final Integer code) {
+	public static AckCodes findByCode(final int code) {
 		for (final AckCodes codes : AckCodes.values()) {
 			// Codes are unique in the list, so the first match is the only match; adding a
 			// duplicate code would make the later constant unreachable here.
-			if (code != null && codes.valor == code) {
+			if (codes.valor == code) {
 				return codes;
 			}
 		}
