@@ -1,8 +1,9 @@
 // Stand-in (substituto) da ponte Merck ("comunicador") em http://localhost:8081/merck/: POST JSON em
 // login/ (token do projeto), produtos/ (produtos autorizados ao paciente), loginReceita/
 // (access_token), visualizarReceita/ e aprovarReceita/, respondendo {sucesso, mensagem, dado}.
-// Confere credenciais e tokens; usuários, produtos e receitas vêm de stubs/integracoes/merck.txt;
-// tokens e aprovações ficam em memória. Uso: ServidorMerck [porta=8081] [arquivo de dados].
+// Confere credenciais e tokens (a recusa vem com 200 e sucesso false); usuários, produtos e
+// receitas vêm de stubs/integracoes/merck.txt; tokens e aprovações ficam em memória.
+// Uso: ServidorMerck [porta=8081] [arquivo de dados].
 package stubs.integracoes;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -55,7 +56,6 @@ public class ServidorMerck {
                 String[] usuario = linhas("usuario").stream().filter(u -> u[1].equals(email)).findFirst().orElse(null);
                 if (usuario == null || !usuario[2].equals(senha)
                         || destino.equals("login/") && pedido.optInt("idProjeto") != Integer.parseInt(usuario[3])) {
-                    status = 401;
                     resposta.put("mensagem", "Usuário ou senha incorretos")
                             .put("dado", usuario == null ? ": e-mail não cadastrado" : usuario[2].equals(senha) ? ": projeto não autorizado" : ": senha não confere");
                 } else {
@@ -72,7 +72,6 @@ public class ServidorMerck {
                 break;
             case "produtos/":
                 if (!tokens.containsKey(pedido.optString("token"))) {
-                    status = 401;
                     resposta.put("mensagem", "Token inválido");
                     break;
                 }
@@ -94,7 +93,6 @@ public class ServidorMerck {
                 String cpf = pedido.optString("cpfPaciente");
                 String[] receita = linhas("receita").stream().filter(r -> r[1].equals(cpf)).findFirst().orElse(null);
                 if (!tokensReceita.contains(pedido.optString("token"))) {
-                    status = 401;
                     resposta.put("mensagem", "Token inválido");
                 } else if (receita == null) {
                     resposta.put("mensagem", "CPF não localizado.");

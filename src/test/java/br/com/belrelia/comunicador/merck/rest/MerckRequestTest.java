@@ -41,7 +41,7 @@ class MerckRequestTest {
         assertTrue(login.getSucesso());
         assertNotNull(login.getToken());
 
-        // a recusa (HTTP 401) chega com a mensagem da ponte, não como falha de comunicação
+        // a recusa (HTTP 200 com sucesso false) chega com a mensagem da ponte, não como falha de comunicação
         LoginMerckObject recusado = merck.loginReceita("usuario.receita@sistema.example", "errada", 0);
         assertFalse(recusado.getSucesso());
         assertEquals("Usuário ou senha incorretos: senha não confere", recusado.getMensagem());

@@ -1,7 +1,6 @@
 package br.com.belrelia.comunicador.merck.rest.service;
 
 import java.io.BufferedReader;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -37,10 +36,8 @@ public class SinServiceRest {
 
             int responseCode = connection.getResponseCode();
 
-            // success, or the body of the error reply
-            InputStream corpo = responseCode == HttpURLConnection.HTTP_OK ? connection.getInputStream() : connection.getErrorStream();
-            if (corpo != null) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(corpo));
+            if (responseCode == HttpURLConnection.HTTP_OK) { // success
+                BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String inputLine;
                 response = new StringBuffer();
                 while ((inputLine = in.readLine()) != null) {
