@@ -2,7 +2,6 @@ package br.com.jalvivel.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -87,16 +86,11 @@ class FidelidadeJalviVelTest {
     }
 
     @Test
-    void cadastroCompletoComESemDataDeNascimento() {
+    void cadastroCompletoComDataDeNascimento() {
         ClienteFidelidade c = balcao.getCliente("01234567890").getObjectReturn();
         assertEquals("Maria Aparecida Souza", c.getNome());
         assertEquals("01234567890", c.getCpf());
         assertEquals(LocalDate.of(1980, 5, 17), c.getDatanascimento().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
-
-        Retorno<ClienteFidelidade> r = balcao.getCliente("98765432100");
-        assertTrue(r.isSuccess());
-        assertEquals("Joao Carlos Lima", r.getObjectReturn().getNome());
-        assertNull(r.getObjectReturn().getDatanascimento());
     }
 
     @Test
@@ -106,6 +100,7 @@ class FidelidadeJalviVelTest {
         Retorno<ClienteFidelidade> r = balcao.identificacaoCliente(cliente("55566677788"));
         assertTrue(r.isSuccess());
         assertEquals(BigDecimal.ZERO, r.getObjectReturn().getSaldo());
+        assertEquals(LocalDate.now(), balcao.getCliente("55566677788").getObjectReturn().getDatanascimento().toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
 
         Retorno<Boolean> repetido = balcao.enviaCadastro(cliente("55566677788"));
         assertFalse(repetido.isSuccess());

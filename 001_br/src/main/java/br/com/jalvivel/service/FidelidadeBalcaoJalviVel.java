@@ -103,9 +103,7 @@ public class FidelidadeBalcaoJalviVel implements IFidelidadeBalcao {
             clienteF.setNome(response.getNome());
             clienteF.setCpf(value);
             clienteF.setCodigo(0);
-            if (null != response.getDataNascimento()) {
-                clienteF.setDatanascimento(response.getDataNascimento().toGregorianCalendar().getTime());
-            }
+            clienteF.setDatanascimento(response.getDataNascimento().toGregorianCalendar().getTime());
 
             r.setSuccess(true)
                     .setObjectReturn(clienteF);

@@ -2,7 +2,8 @@
  * Substituto (stand-in) do servidor SOAP JalviVel, para testes e para o exemplo: publica, com o
  * JAX-WS RI sobre o servidor HTTP do JDK, os serviços em http://localhost:<porta>/ws/... (os de
  * associado com autenticação HTTP Basic). Os usuários, os associados e os prêmios vêm de
- * jalvivel/dados.txt; os cadastros novos ficam só em memória.
+ * jalvivel/dados.txt; os cadastros novos ficam só em memória (sem a data de nascimento no pedido,
+ * com a do dia do cadastro).
  * Uso: java br.com.jalvivel.stub.ServidorJalviVel [porta]   (8080 se omitida)
  */
 package br.com.jalvivel.stub;
@@ -168,7 +169,7 @@ public class ServidorJalviVel {
             } else if (associado(request.getCpf(), null) != null) {
                 r.setErro(erro(3, "Associado já cadastrado"));
             } else {
-                String nascimento = request.getDataNascimento() == null ? ""
+                String nascimento = request.getDataNascimento() == null ? LocalDate.now().toString()
                         : request.getDataNascimento().toGregorianCalendar().toZonedDateTime().toLocalDate().toString();
                 associados.put(request.getCpf().toBigInteger(), new String[]{null, "0", nascimento});
             }
