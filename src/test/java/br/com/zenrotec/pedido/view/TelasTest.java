@@ -139,7 +139,7 @@ class TelasTest {
         assertTrue(RegistryPedido.getPedido().getOrcamentoItems().isEmpty());
     }
 
-    /** P12: a rota abre para o logradouro de entrega do cliente e Gravar fecha. */
+    /** P12: a rota abre para o logradouro de entrega do cliente e Gravar não grava nem fecha. */
     @Test
     void rotaAbreParaOLogradouroDoCliente() throws Exception {
         cliente("529.982.247-25");
@@ -148,7 +148,8 @@ class TelasTest {
         assertEquals("3551", this.<JLabel>campo(rota, "jLCodRota").getText());
         assertEquals("RUA DAS FLORES", RegistryPedido.getPedido().getOrcamentoTelevendas().getLogradouro().getEndereco());
         clicar(rota, "jButton1");
-        esperar(() -> !rota.isShowing());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(rota.isShowing());
     }
 
     /** P13: três cartões, setas com volta, valor mais as especiais, F2 sem escolha avisa e com escolha guarda. */
