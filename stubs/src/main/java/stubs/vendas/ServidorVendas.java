@@ -16,6 +16,7 @@ import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
+import br.zenrotec.entidades.TipoFormaPagamento;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
@@ -70,6 +71,7 @@ public class ServidorVendas implements PedidoSRVServiceClient {
         List<MedicoDado> medicos;
         List<ArrayCombo> tiposDoc, orgaosExpedidores;
         List<TipoFidelidadeLinxPromo> tiposFidelidadeLinxPromo;
+        List<TipoFormaPagamento> formasPagamento;
     }
 
     static class MedicoDado {
@@ -533,6 +535,11 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     @Override
     public List<TipoFidelidadeLinxPromo> getTiposFidelidadeLinxPromo(int cdEmp) {
         return dados.tiposFidelidadeLinxPromo;
+    }
+
+    @Override
+    public List<TipoFormaPagamento> getFormasPagamento() {
+        return dados.formasPagamento;
     }
 
     // Permissões de supervisor, acompanhamento de uso contínuo (guardado só em memória),

@@ -23,4 +23,9 @@ public class TipoFormaPagamento {
     public void setDsFrmPgto(String dsFrmPgto) {
         this.dsFrmPgto = dsFrmPgto;
     }
+
+    @Override
+    public String toString() {
+        return dsFrmPgto;
+    }
 }

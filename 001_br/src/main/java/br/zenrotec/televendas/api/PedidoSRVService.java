@@ -15,6 +15,7 @@ import br.zenrotec.entidades.ParEmpresa;
 import br.zenrotec.entidades.ProdutoConsulta;
 import br.zenrotec.entidades.ProdutoPreco;
 import br.zenrotec.entidades.ResultadoEM;
+import br.zenrotec.entidades.TipoFormaPagamento;
 import br.zenrotec.entidades.ProdutoLinxPromo;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.entidades.semaforo.Semaforo;
@@ -156,5 +157,7 @@ public interface PedidoSRVService {
     @WebMethod public void atualizaCartao(ClienteCartao cartao, boolean isIntegracao) throws RetornoException;
     /** Tipos de cartão fidelidade do Linx Promo da empresa. */
     @WebMethod public List<TipoFidelidadeLinxPromo> getTiposFidelidadeLinxPromo(int cdEmp);
+    /** Formas de pagamento que o pedido pode usar. */
+    @WebMethod public List<TipoFormaPagamento> getFormasPagamento();
 
 }

@@ -51,12 +51,15 @@ import br.zenrotec.entidades.OrcamentoProduto;
 import br.zenrotec.entidades.OrcamentoTelevendas;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.ProdutoConsulta;
+import br.zenrotec.entidades.TipoFormaPagamento;
 import br.zenrotec.orcamento.entidade.ClienteOrcamento;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.orcamento.entidade.Empresa;
 import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
 import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
+import br.zenrotec.orcamento.entidade.televendas.OrcPag;
+import br.zenrotec.orcamento.entidade.televendas.TipoPag;
 import br.zenrotec.televendas.api.PedidoSRVService;
 
 import com.google.common.base.Strings;
@@ -193,7 +196,12 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         try {
             List<Cliente> clientes = RegistryGlobal.getServer().getListClientePorCPF(cpf);
             Cliente cliente = clientes == null || clientes.isEmpty() ? null : clientes.get(0);
-            RegistryPedido.getPedido().setCliente(cliente);
+            Orcamento pedido = RegistryPedido.getPedido();
+            pedido.setCliente(cliente);
+            // o endereço de entrega, a campanha CRM&Bônus e o vínculo Propz eram do cliente anterior
+            pedido.getOrcamentoTelevendas().setLogradouro(null);
+            pedido.setOrcamentoCrmBonus(null);
+            pedido.setCpfDescontoParceiro(null);
             if (cliente == null) {
                 jLblCliente.setText(" ");
                 UtilMessage.owner(this).ShowMessage("Cliente não encontrado para o CPF " + cpf);
@@ -226,7 +234,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             OrcamentoProduto orcamentoProduto = server.getOrcamentoProduto(consulta);
 
             OrcamentoItem item = new OrcamentoItem();
-            item.setCdItem(tableItensPedido.getRowCount() + 1);
+            item.setCdItem(proximoCdItem());
             item.setOrcamentoProduto(orcamentoProduto);
             item.setQtdeItem(qtde);
             item.setPercDesc(orcamentoProduto.getPercDesc());
@@ -252,6 +260,15 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jTxtCodBarra.requestFocusInWindow();
     }
 
+    /** O número do próximo item: um acima do maior do pedido (a exclusão deixa lacunas). */
+    private int proximoCdItem() {
+        int maior = 0;
+        for (OrcamentoItem item : tableItensPedido.getAll()) {
+            maior = Math.max(maior, item.getCdItem());
+        }
+        return maior + 1;
+    }
+
     /** Escolhe, entre as filiais do televendas, a loja que entrega o pedido. */
     private void escolheLojaEntrega() {
         try {
@@ -266,6 +283,28 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             }
         } catch (RetornoException ex) {
             UtilMessage.owner(this).ShowMessage(ex);
+        }
+    }
+
+    /**
+     * Escolhe a forma de pagamento do pedido entre as do servidor de vendas: o Linx Promo recebe
+     * a forma (cdFrmPgto na lista do pedido) e a Propz o pagamento (orcPagamentos); o pedido é
+     * reprecificado no Linx Promo, que devolve os benefícios da forma escolhida.
+     */
+    private void escolheFormaPagamento() {
+        Orcamento pedido = RegistryPedido.getPedido();
+        List<TipoFormaPagamento> formas = RegistryGlobal.getServer().getFormasPagamento();
+        TipoFormaPagamento forma = (TipoFormaPagamento) JOptionPane.showInputDialog(this, "Forma de pagamento:", "Pedido", JOptionPane.QUESTION_MESSAGE, null, formas.toArray(), null);
+        if (forma != null) {
+            pedido.setFormaPagamentoList(formas);
+            pedido.setCdFrmPgto(forma.getCdFrmPgto());
+            OrcPag pagamento = new OrcPag();
+            pagamento.setCdOrcPag(1);
+            pagamento.setTipoPag(new TipoPag());
+            pagamento.getTipoPag().setDsTipoPag(forma.getDsFrmPgto());
+            pedido.setOrcPagamentos(new ArrayList<>(Collections.singletonList(pagamento)));
+            linxPromo(null, false);
+            atualizaTotal();
         }
     }
 
@@ -297,7 +336,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
                 OrcamentoProduto orcamentoProduto = server.getOrcamentoProduto(pc);
 
                 OrcamentoItem item = new OrcamentoItem();
-                item.setCdItem(tableItensPedido.getRowCount() + 1);
+                item.setCdItem(proximoCdItem());
                 item.setOrcamentoProduto(orcamentoProduto);
                 item.setQtdeItem(produto.getQuantity());
                 item.setVlrTotIt(Math.round(Double.parseDouble(produto.getTotal()) * 100) / 100.0);
@@ -569,6 +608,10 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             return;
         }
         pedido.setVlrProd(pedido.getVlrTot());
+        if (pedido.getOrcPagamentos() != null) {
+            // a forma de pagamento escolhida paga o pedido todo
+            pedido.getOrcPagamentos().get(0).setVlrPag((float) pedido.getVlrTot());
+        }
         pedido.setCdVendLib(String.valueOf(RegistryGlobal.getAcessoSistema().getUsuario().getCdUsu()));
         try {
             PropzAdapter.carregaPromocao(api, pedido);
@@ -692,6 +735,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         jSeparator1 = new javax.swing.JPopupMenu.Separator();
         jMniSair = new javax.swing.JMenuItem();
         jMniLojaEntrega = new javax.swing.JMenuItem();
+        jMniFormaPagamento = new javax.swing.JMenuItem();
         jMniFuncionalCard = new javax.swing.JMenuItem();
         jMenuFidelidade = new javax.swing.JMenu();
         jMniClientePropz = new javax.swing.JMenuItem();
@@ -799,6 +843,14 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             }
         });
         jMenuPedido.add(jMniLojaEntrega);
+
+        jMniFormaPagamento.setText("Forma de pagamento...");
+        jMniFormaPagamento.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMniFormaPagamentoActionPerformed(evt);
+            }
+        });
+        jMenuPedido.add(jMniFormaPagamento);
 
         jMniFuncionalCard.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F11, 0));
         jMniFuncionalCard.setText("Autorização Funcional Card");
@@ -1069,6 +1121,10 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         escolheLojaEntrega();
     }//GEN-LAST:event_jMniLojaEntregaActionPerformed
 
+    private void jMniFormaPagamentoActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFormaPagamentoActionPerformed
+        escolheFormaPagamento();
+    }//GEN-LAST:event_jMniFormaPagamentoActionPerformed
+
     private void jMniFuncionalCardActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMniFuncionalCardActionPerformed
         autorizacaoFuncionalCard();
     }//GEN-LAST:event_jMniFuncionalCardActionPerformed
@@ -1151,6 +1207,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
     private javax.swing.JMenuItem jMniReceitas;
     private javax.swing.JMenuItem jMniSair;
     private javax.swing.JMenuItem jMniLojaEntrega;
+    private javax.swing.JMenuItem jMniFormaPagamento;
     private javax.swing.JMenuItem jMniFuncionalCard;
     private javax.swing.JMenu jMenuOperacoes;
     private javax.swing.JMenuItem jMniExcluirItem;
