@@ -1,10 +1,11 @@
 package br.com.zenrotec.pedido.view;
 
+import static br.com.zenrotec.pedido.ApoioTelas.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.lang.reflect.Field;
@@ -12,13 +13,9 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.JRootPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -41,24 +38,31 @@ import br.com.belrelia.crmbonus.api.view.FrmCrmBonusCampanhas;
 import br.com.zenrotec.pedido.negocio.ConexaoPedido;
 import br.com.zenrotec.pedido.negocio.ParametroOrcamento;
 import br.com.zenrotec.pedido.negocio.RegistryCampanha;
+import br.com.zenrotec.pedido.view.promo.FrmReembolso;
 import br.zenrotec.core.config.ArquivoConfiguracao;
 import br.zenrotec.core.registries.RegistryGlobal;
 import br.zenrotec.core.registries.RegistryPedido;
 import br.zenrotec.entidades.AcessoSistema;
+import br.zenrotec.entidades.Orcamento;
 import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.OrcamentoProduto;
+import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.orcamento.entidade.CampanhaProdutoBrinde;
 import br.zenrotec.orcamento.entidade.CampanhaPromocionalProdutoPontuacao;
+import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
+import stubs.promo.MotorLinxPromo;
 import stubs.vendas.ServidorVendas;
 
 /**
- * P11-P14 pela janela principal (logado o vendedor joao, sem permissões de supervisor) contra o
- * stand-in do servidor de vendas.
+ * A janela principal (logado o vendedor joao, sem permissões de supervisor) contra os stand-ins
+ * do servidor de vendas e do motor Linx Promo.
  */
 class TelasTest {
 
     private static HttpServer vendas;
+    private static MotorLinxPromo motor;
+    private static String urlMotor;
     private static PedidoSRVService server;
     private FrmPrincipal principal;
 
@@ -70,11 +74,14 @@ class TelasTest {
         cache.set(null, null);
         server = ConexaoPedido.getInstancia(List.of("localhost:" + vendas.getAddress().getPort()));
         cache.set(null, null);
+        motor = new MotorLinxPromo();
+        urlMotor = "http://localhost:" + motor.iniciar(0) + "/promo";
     }
 
     @AfterAll
     static void parar() {
         vendas.stop(0);
+        motor.parar();
     }
 
     @BeforeEach
@@ -97,12 +104,12 @@ class TelasTest {
     }
 
     @AfterEach
-    void fechar() throws Exception {
+    void fecharJanelas() throws Exception {
         RegistryCampanha.setCampanhaProdutoPontuacao(null);
         SwingUtilities.invokeAndWait(() -> Arrays.stream(Window.getWindows()).forEach(Window::dispose));
     }
 
-    /** P11 e P14 (campanhas): excluir item pede supervisor com a operação e a senha certas. */
+    /** Excluir item pede supervisor com a operação e a senha certas. */
     @Test
     void excluirItemPedeSupervisorComPermissao() throws Exception {
         CampanhaPromocionalProdutoPontuacao campanha = new CampanhaPromocionalProdutoPontuacao();
@@ -126,7 +133,7 @@ class TelasTest {
         assertTrue(campanha.getProdutosAdquirido().isEmpty());
     }
 
-    /** P11: cancelar o pedido é outro procedimento, permitido por filial. */
+    /** Cancelar o pedido é outro procedimento, permitido por filial. */
     @Test
     void cancelarPedidoPedeUsuarioComAcessoNaFilial() throws Exception {
         incluir("7891234567895", 1);
@@ -139,19 +146,20 @@ class TelasTest {
         assertTrue(RegistryPedido.getPedido().getOrcamentoItems().isEmpty());
     }
 
-    /** P12: a rota abre para o logradouro de entrega do cliente e Gravar fecha. */
+    /** A rota abre para o logradouro de entrega do cliente e Gravar fecha. */
     @Test
     void rotaAbreParaOLogradouroDoCliente() throws Exception {
         cliente("529.982.247-25");
         clicar(principal, "jMniVincularRota");
         FrmVincRota rota = janela(FrmVincRota.class);
-        assertEquals("3551", this.<JLabel>campo(rota, "jLCodRota").getText());
+        JLabel codRota = campo(rota, "jLCodRota");
+        assertEquals("3551", codRota.getText());
         assertEquals("RUA DAS FLORES", RegistryPedido.getPedido().getOrcamentoTelevendas().getLogradouro().getEndereco());
         clicar(rota, "jButton1");
         esperar(() -> !rota.isShowing());
     }
 
-    /** P13: três cartões, setas com volta, valor mais as especiais, F2 sem escolha avisa e com escolha guarda. */
+    /** Três cartões, setas com volta, valor mais as especiais, F2 sem escolha avisa e com escolha guarda. */
     @Test
     void campanhaCrmBonusEscolhidaPelasSetasEF2() throws Exception {
         cliente("529.982.247-25");
@@ -160,7 +168,8 @@ class TelasTest {
         JPanel cartoes = campo(frm, "jPanelButton");
         assertEquals(3, cartoes.getComponentCount());
         DecimalFormat n2 = new DecimalFormat("#,##0.00");
-        assertEquals("Campanha especial ativa: R$ " + n2.format(15), this.<JLabel>campo(frm, "jLabelCampanhaEspecial").getText());
+        JLabel especial = campo(frm, "jLabelCampanhaEspecial");
+        assertEquals("Campanha especial ativa: R$ " + n2.format(15), especial.getText());
 
         Component primeiro = cartoes.getComponent(0);
         tecla(primeiro, KeyEvent.VK_F2);
@@ -179,14 +188,14 @@ class TelasTest {
         assertEquals("529.982.247-25", RegistryPedido.getPedido().getOrcamentoCrmBonus().getCgcCpf());
     }
 
-    /** P14: uso contínuo pergunta ao cliente já acompanhado; "Sim" grava, "Não" não; pontos até o limite. */
+    /** Uso contínuo pergunta ao cliente já acompanhado; "Sim" grava, "Não" não. */
     @Test
-    void usoContinuoGravaNoServidorEPontosRespeitamOLimite() throws Exception {
+    void usoContinuoGravaNoServidor() throws Exception {
         cliente("529.982.247-25");
         incluir("7891002005048", 5);
         JOptionPane pergunta = mensagem();
         assertEquals("Cliente aceita ou permite receber assistência da empresa?", pergunta.getMessage());
-        SwingUtilities.invokeAndWait(() -> pergunta.setValue("Sim"));
+        responder(pergunta, "Sim");
         JOptionPane captado = mensagem();
         assertEquals("Cliente foi captado pelo vendedor: joao para receber assistência da empresa!", captado.getMessage());
         fechar(captado);
@@ -195,9 +204,68 @@ class TelasTest {
 
         incluir("7891002005055", 2);
         JOptionPane outra = mensagem();
-        SwingUtilities.invokeAndWait(() -> outra.setValue("Não"));
-        esperar(() -> this.<JLabel>campo(principal, "jLblPontos").getText().equals("Pontos: 34"));
+        responder(outra, "Não");
+        SwingUtilities.invokeAndWait(() -> { }); // a inclusão terminou na fila da tela
         assertEquals(504, server.getCliCont(100).getCdProd());
+    }
+
+    /** O item novo leva o número um acima do maior do pedido, também depois de uma exclusão. */
+    @Test
+    void itemNovoNumeradoAcimaDoMaior() throws Exception {
+        incluir("7891234567895", 1);
+        incluir("7899876543210", 1);
+        incluir("7890000000017", 1);
+        JTable itens = campo(principal, "jTblItens");
+        SwingUtilities.invokeAndWait(() -> itens.setRowSelectionInterval(0, 0));
+        clicar(principal, "jMniExcluirItem");
+        autoriza(janela(FrmValidaUsuarioOperacao.class), "maria", "1234", null);
+        esperar(() -> itens.getRowCount() == 2);
+        incluir("7891234567895", 1);
+        assertEquals(List.of(2, 3, 4), RegistryPedido.getPedido().getOrcamentoItems().stream().map(OrcamentoItem::getCdItem).toList());
+    }
+
+    /** Outro cliente no pedido: o endereço de entrega e a campanha CRM&Bônus do anterior saem. */
+    @Test
+    void clienteNovoLimpaEnderecoECampanhaDoAnterior() throws Exception {
+        cliente("529.982.247-25");
+        Orcamento pedido = RegistryPedido.getPedido();
+        pedido.getOrcamentoTelevendas().setLogradouro(server.getLogradouroEntrega(100));
+        pedido.setOrcamentoCrmBonus(new OrcamentoCrmBonus());
+        cliente("111.444.777-35");
+        clicar(principal, "jMniVincularRota");
+        assertEquals("Cliente 101 sem endereço de entrega", fecharMensagem());
+        assertNull(pedido.getOrcamentoCrmBonus());
+    }
+
+    /** A forma de pagamento escolhida vai ao Linx Promo, que devolve o reembolso e o plano dela. */
+    @Test
+    void formaDePagamentoTrazReembolsoEPlanoDoLinxPromo() throws Exception {
+        ParAplicacao par = server.getParAplicacao(1, 2);
+        par.setUrlLinxPromo(urlMotor);
+        RegistryGlobal.setRegistro("ParAplicacao", par);
+        RegistryPedido.getPedido().getOrcamentoTelevendas().setFilialTelevenda(server.getFiliaisTelevendas().get(1));
+        cliente("529.982.247-25");
+        incluir("7899876543210", 1);
+        clicar(principal, "jMniFormaPagamento");
+        JOptionPane escolha = mensagem();
+        SwingUtilities.invokeAndWait(() -> escolha.setInputValue(escolha.getSelectionValues()[2]));
+        fechar(escolha);
+        esperar(() -> RegistryPedido.getPedido().getOrcPagamentos() != null);
+        assertEquals("CARTAO CREDITO", RegistryPedido.getPedido().getOrcPagamentos().get(0).getTipoPag().getDsTipoPag());
+
+        clicar(principal, "jMniBeneficios");
+        assertTrue(beneficio().contains("Banco: BANCO AZUL"));
+        assertTrue(beneficio().contains("Forma de pagamento: CARTAO CREDITO (CARTAO)"));
+    }
+
+    /** O texto do diálogo de benefício no pagamento aberto, que é fechado com OK. */
+    private static String beneficio() throws Exception {
+        FrmReembolso frm = janela(FrmReembolso.class);
+        JLabel detalhe = campo(frm, "jLDetalhe");
+        String texto = detalhe.getText();
+        clicar(frm, "jBOk");
+        esperar(() -> !frm.isShowing());
+        return texto;
     }
 
     /** Cada item pontua no máximo o seu limite de unidades; os pontos já consumidos são descontados. */
@@ -267,7 +335,7 @@ class TelasTest {
     private void cliente(String cpf) throws Exception {
         escrever(principal, "jTxtCpf", cpf);
         clicar(principal, "jBtnBuscarCliente");
-        esperar(() -> RegistryPedido.getPedido().getCliente() != null);
+        esperar(() -> RegistryPedido.getPedido().getCliente() != null && RegistryPedido.getPedido().getCliente().getCgcCpf().equals(cpf));
     }
 
     private void incluir(String codBarra, int qtde) throws Exception {
@@ -275,86 +343,11 @@ class TelasTest {
         SwingUtilities.invokeAndWait(() -> spinner.setValue(qtde));
         escrever(principal, "jTxtCodBarra", codBarra);
         clicar(principal, "jBtnIncluir");
-        esperar(() -> this.<JTextComponent>campo(principal, "jTxtCodBarra").getText().isEmpty());
+        JTextComponent campoCodBarra = campo(principal, "jTxtCodBarra");
+        esperar(() -> campoCodBarra.getText().isEmpty());
     }
 
     private static void tecla(Component c, int codigo) {
         SwingUtilities.invokeLater(() -> c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, codigo, KeyEvent.CHAR_UNDEFINED)));
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T> T campo(Object tela, String nome) {
-        for (Class<?> c = tela.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(nome);
-                f.setAccessible(true);
-                return (T) f.get(tela);
-            } catch (NoSuchFieldException ex) {
-                // procura na superclasse
-            } catch (IllegalAccessException ex) {
-                throw new IllegalStateException(ex);
-            }
-        }
-        throw new IllegalArgumentException(nome);
-    }
-
-    private void escrever(Object tela, String nome, String texto) throws Exception {
-        JTextComponent c = campo(tela, nome);
-        SwingUtilities.invokeAndWait(() -> c.setText(texto));
-    }
-
-    private void clicar(Object tela, String nome) {
-        AbstractButton b = campo(tela, nome);
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    private static void fechar(JOptionPane pane) throws Exception {
-        SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
-    }
-
-    private static void esperar(BooleanSupplier condicao) throws InterruptedException {
-        for (int i = 0; i < 200 && !condicao.getAsBoolean(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(condicao.getAsBoolean(), "condição não atingida");
-    }
-
-    private static <T extends Window> T janela(Class<T> tipo) throws InterruptedException {
-        esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> tipo.isInstance(w) && w.isShowing()));
-        return tipo.cast(Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing()).findFirst().get());
-    }
-
-    private static JOptionPane mensagem() throws InterruptedException {
-        JOptionPane[] achado = new JOptionPane[1];
-        esperar(() -> (achado[0] = aberta()) != null);
-        return achado[0];
-    }
-
-    private static JOptionPane aberta() {
-        for (Window w : Window.getWindows()) {
-            JRootPane raiz = w instanceof JDialog ? ((JDialog) w).getRootPane() : null;
-            if (raiz != null && w.isShowing()) {
-                JOptionPane pane = optionPane(raiz.getContentPane());
-                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-                    return pane;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static JOptionPane optionPane(Container c) {
-        for (Component filho : c.getComponents()) {
-            if (filho instanceof JOptionPane) {
-                return (JOptionPane) filho;
-            }
-            if (filho instanceof Container) {
-                JOptionPane p = optionPane((Container) filho);
-                if (p != null) {
-                    return p;
-                }
-            }
-        }
-        return null;
     }
 }
