@@ -38,6 +38,7 @@ import br.com.belrelia.crmbonus.api.view.FrmCrmBonusCampanhas;
 import br.com.zenrotec.pedido.negocio.ConexaoPedido;
 import br.com.zenrotec.pedido.negocio.ParametroOrcamento;
 import br.com.zenrotec.pedido.negocio.RegistryCampanha;
+import br.com.zenrotec.pedido.negocio.RegistryLinxPromo;
 import br.com.zenrotec.pedido.view.promo.FrmReembolso;
 import br.zenrotec.core.config.ArquivoConfiguracao;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -250,7 +251,8 @@ class TelasTest {
         JOptionPane escolha = mensagem();
         SwingUtilities.invokeAndWait(() -> escolha.setInputValue(escolha.getSelectionValues()[2]));
         fechar(escolha);
-        esperar(() -> RegistryPedido.getPedido().getOrcPagamentos() != null);
+        // a reprecificação mostra um aviso modal: Benefícios só depois dela
+        esperar(() -> !RegistryLinxPromo.getRetornoLinxPromo().getBeneficioList().isEmpty());
         assertEquals("CARTAO CREDITO", RegistryPedido.getPedido().getOrcPagamentos().get(0).getTipoPag().getDsTipoPag());
 
         clicar(principal, "jMniBeneficios");
