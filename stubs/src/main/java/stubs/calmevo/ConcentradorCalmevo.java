@@ -1,3 +1,13 @@
+/*
+ * Stand-in do concentrador PBM Calmevo (WsConcentrador.asmx). Publica WsConcentradorSoap com o
+ * JAX-WS RI nas portas SOAP 1.2 (/WsConcentrador.asmx) e SOAP 1.1 (/WsConcentrador.asmx/soap11),
+ * serve o WSDL em /WsConcentrador.asmx?WSDL e responde cada Execute a partir do XML recebido e
+ * dos dados de calmevo/concentrador.txt: 0820 devolve os convênios da farmácia, 0100 (tipo 4)
+ * a situação e os itens da pré-autorização do NSUHost. Farmácia, NSU ou transação desconhecidos
+ * voltam com um código de erro e a mensagem.
+ *
+ * Uso: java -Djdk.net.hosts.file=target/hosts ... stubs.calmevo.ConcentradorCalmevo [porta=8010]
+ */
 package stubs.calmevo;
 
 import java.io.BufferedReader;
@@ -32,16 +42,6 @@ import br.calmevo.service.Autenticacao;
 import br.calmevo.service.ExecuteResponse;
 import br.calmevo.service.WsConcentradorSoap;
 
-/**
- * Stand-in do concentrador PBM Calmevo (WsConcentrador.asmx). Publica WsConcentradorSoap com o
- * JAX-WS RI nas portas SOAP 1.2 (/WsConcentrador.asmx) e SOAP 1.1 (/WsConcentrador.asmx/soap11),
- * serve o WSDL em /WsConcentrador.asmx?WSDL e responde cada Execute a partir do XML recebido e
- * dos dados de calmevo/concentrador.txt: 0820 devolve os convênios da farmácia, 0100 (tipo 4)
- * a situação e os itens da pré-autorização do NSUHost. Farmácia, NSU ou transação desconhecidos
- * voltam com um código de erro e a mensagem.
- *
- * Uso: java -Djdk.net.hosts.file=target/hosts ... stubs.calmevo.ConcentradorCalmevo [porta=8010]
- */
 @WebService(endpointInterface = "br.calmevo.service.WsConcentradorSoap", targetNamespace = "http://webservice.calmevo.com.br/",
         serviceName = "WsConcentrador", portName = "WsConcentradorSoap12")
 @BindingType(SOAPBinding.SOAP12HTTP_BINDING)

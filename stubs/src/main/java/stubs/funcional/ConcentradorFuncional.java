@@ -1,3 +1,14 @@
+/*
+ * Stand-in do concentrador PBM na parte Funcional Card. JSON sobre HTTP:
+ * POST /funcionalcard/salesTransaction {"authorizationID","createdAt","storeCode"} com
+ * "Authorization: Bearer <token>" e "X-Auth-Url: <serviço de login>". Confere a sessão no
+ * serviço de login (POST <url>/sessao) e procura a autorização pelo número, CNPJ da loja e dia
+ * em funcional/autorizacoes.txt; responde {"data":{"Sales_transaction":{...}}} com os produtos
+ * autorizados, o preço do programa (preço máximo menos o desconto), a parte paga pelo cartão e o
+ * valor a pagar. Sessão inválida volta 401 e autorização desconhecida 404, com {"code","message"}.
+ *
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.funcional.ConcentradorFuncional [porta=8070]
+ */
 package stubs.funcional;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,17 +33,6 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * Stand-in do concentrador PBM na parte Funcional Card. JSON sobre HTTP:
- * POST /funcionalcard/salesTransaction {"authorizationID","createdAt","storeCode"} com
- * "Authorization: Bearer &lt;token&gt;" e "X-Auth-Url: &lt;serviço de login&gt;". Confere a sessão no
- * serviço de login (POST &lt;url&gt;/sessao) e procura a autorização pelo número, CNPJ da loja e dia
- * em funcional/autorizacoes.txt; responde {"data":{"Sales_transaction":{...}}} com os produtos
- * autorizados, o preço do programa (preço máximo menos o desconto), a parte paga pelo cartão e o
- * valor a pagar. Sessão inválida volta 401 e autorização desconhecida 404, com {"code","message"}.
- *
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.funcional.ConcentradorFuncional [porta=8070]
- */
 public class ConcentradorFuncional {
 
     /** autorização -> {AUT, autorização, cnpj, criada em} */

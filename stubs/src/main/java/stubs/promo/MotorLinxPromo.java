@@ -1,3 +1,14 @@
+/*
+ * Stand-in do motor Linx Promo (troca de Message em XML por POST em /promo) e da sua API REST
+ * (/rest/token e /rest/nextCardNumber, JSON). Responde cada Message pelo status a partir da
+ * tabela promo/promocoes.txt: preços e percentuais por produto, sugestões, brindes e vales,
+ * benefícios por forma de pagamento, cupons, cartões fidelidade com saldo de pontos, troca de
+ * pontos e catálogo, calculados sobre os itens, cupons e cartões enviados. Cupom desconhecido
+ * volta com ack 9101, cartão desconhecido com 9500; rollback e commit com ack 0.
+ *
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.promo.MotorLinxPromo [porta=8095]
+ * (motor em http://localhost:porta/promo, API REST em http://localhost:porta/rest/).
+ */
 package stubs.promo;
 
 import br.com.belrelia.promo.model.CouponAdd;
@@ -50,17 +61,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in do motor Linx Promo (troca de Message em XML por POST em /promo) e da sua API REST
- * (/rest/token e /rest/nextCardNumber, JSON). Responde cada Message pelo status a partir da
- * tabela promo/promocoes.txt: preços e percentuais por produto, sugestões, brindes e vales,
- * benefícios por forma de pagamento, cupons, cartões fidelidade com saldo de pontos, troca de
- * pontos e catálogo, calculados sobre os itens, cupons e cartões enviados. Cupom desconhecido
- * volta com ack 9101, cartão desconhecido com 9500; rollback e commit com ack 0.
- *
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.promo.MotorLinxPromo [porta=8095]
- * (motor em http://localhost:porta/promo, API REST em http://localhost:porta/rest/).
- */
 public class MotorLinxPromo {
 
     private static final XmlMapper XML = new XmlMapper();

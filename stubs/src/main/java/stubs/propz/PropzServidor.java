@@ -1,3 +1,14 @@
+/*
+ * Stand-in da API do programa de fidelidade Propz (HTTP/JSON, com.sun.net.httpserver), sobre os
+ * dados de propz/propz.txt:
+ * GET/PUT /customers/{id} (cliente com celular e cartão pré-aprovado; PUT grava ou atualiza),
+ * POST /campaigns/{uuid}/sms (aceito só para campanha, remetente e modelo cadastrados e celular
+ * informado), GET /customers/{id}/promotions?ordenacao&tipo&ordemExibicao (vitrine do cliente;
+ * tipo "print" só as da filipeta; ordenacao 1 = desconto, 2 = validade; ordemExibicao 1 = decrescente)
+ * e POST /purchases/verify (aplica a tabela de promoções aos itens pelo EAN e o cupom do cliente).
+ *
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.propz.PropzServidor [porta=8091]
+ */
 package stubs.propz;
 
 import java.io.BufferedReader;
@@ -27,17 +38,6 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-/**
- * Stand-in da API do programa de fidelidade Propz (HTTP/JSON, com.sun.net.httpserver), sobre os
- * dados de propz/propz.txt:
- * GET/PUT /customers/{id} (cliente com celular e cartão pré-aprovado; PUT grava ou atualiza),
- * POST /campaigns/{uuid}/sms (aceito só para campanha, remetente e modelo cadastrados e celular
- * informado), GET /customers/{id}/promotions?ordenacao&tipo&ordemExibicao (vitrine do cliente;
- * tipo "print" só as da filipeta; ordenacao 1 = desconto, 2 = validade; ordemExibicao 1 = decrescente)
- * e POST /purchases/verify (aplica a tabela de promoções aos itens pelo EAN e o cupom do cliente).
- *
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.propz.PropzServidor [porta=8091]
- */
 public class PropzServidor {
 
     private static final ObjectMapper JSON = new ObjectMapper();

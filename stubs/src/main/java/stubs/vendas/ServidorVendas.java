@@ -1,3 +1,17 @@
+/*
+ * Stand-in do servidor de vendas (vendas-server). Publica PedidoSRVService com o JAX-WS RI em
+ * http://localhost:<porta>/vendas-server/services/PedidoSRVService (WSDL em ?wsdl) e responde
+ * cada operação a partir da entrada e dos dados de vendas/dados.json (empresas, filiais com os
+ * seus servidores, parâmetros e semáforo, usuários com senha, clientes, programas CRM da filial
+ * com os clientes vinculados, produtos com código de barras, preço, desconto, as marcas de
+ * controlado/GLP-1 e o sinal de PBM, prescritores por conselho, UF e registro, com a consulta por
+ * nome, tipos de documento e órgãos expedidores do SNGPC, tipos de cartão fidelidade Linx Promo;
+ * consulta de clientes por código, CPF/CNPJ ou nome, cadastro de cliente e cartão fidelidade do
+ * cliente guardados só em memória; getDate é o relógio desta máquina). O que não existe nos dados
+ * volta como RetornoException com a mensagem.
+ *
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.vendas.ServidorVendas [porta=8080]
+ */
 package stubs.vendas;
 
 import br.com.belrelia.crmbonus.api.models.CampaignData;
@@ -28,6 +42,8 @@ import br.zenrotec.orcamento.entidade.televendas.FilialTelevendas;
 import br.zenrotec.televendas.api.PedidoSRVServiceClient;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStreamReader;
@@ -41,16 +57,6 @@ import java.util.List;
 import javax.jws.WebService;
 import javax.xml.ws.Endpoint;
 
-/**
- * Stand-in do servidor de vendas (vendas-server). Publica PedidoSRVService com o JAX-WS RI em
- * http://localhost:&lt;porta&gt;/vendas-server/services/PedidoSRVService (WSDL em ?wsdl) e responde
- * cada operação a partir da entrada e dos dados de vendas/dados.json (empresas, filiais com os
- * seus servidores e parâmetros, usuários, clientes, programas CRM da filial com os clientes
- * vinculados, produtos com o sinal de PBM). O que não existe nos dados volta
- * como RetornoException com a mensagem.
- *
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.vendas.ServidorVendas [porta=8080]
- */
 @WebService(endpointInterface = "br.zenrotec.televendas.api.PedidoSRVServiceClient", targetNamespace = "http://web.server.televendas.zenrotec.br/",
         serviceName = "PedidoSRVService", portName = "PedidoSRVServicePort")
 public class ServidorVendas implements PedidoSRVServiceClient {
@@ -139,12 +145,9 @@ public class ServidorVendas implements PedidoSRVServiceClient {
 
     public ServidorVendas() {
         try (Reader in = new InputStreamReader(ServidorVendas.class.getResourceAsStream("/vendas/dados.json"), StandardCharsets.UTF_8)) {
-            dados = new Gson().fromJson(in, Dados.class);
-        } catch (Exception ex) {
-            throw new IllegalStateException("dados do servidor de vendas", ex);
-        }
-        try (Reader in = new InputStreamReader(ServidorVendas.class.getResourceAsStream("/vendas/dados.json"), StandardCharsets.UTF_8)) {
-            clientesOrcamento = new Gson().fromJson(in, DadosClienteOrcamento.class).clientes;
+            JsonElement json = JsonParser.parseReader(in);
+            dados = new Gson().fromJson(json, Dados.class);
+            clientesOrcamento = new Gson().fromJson(json, DadosClienteOrcamento.class).clientes;
         } catch (Exception ex) {
             throw new IllegalStateException("dados do servidor de vendas", ex);
         }
