@@ -3,9 +3,9 @@
  * JAX-WS RI sobre o servidor HTTP do JDK, os serviços em http://localhost:<porta>/ws/... (os de
  * associado com autenticação HTTP Basic). Os usuários, os associados e os prêmios vêm de
  * jalvivel/dados.txt; os cadastros novos ficam só em memória.
- * Uso: java br.com.jalvivel.stub.ServidorJalviVel [porta]   (8080 se omitida)
+ * Uso: java stubs.jalvivel.ServidorJalviVel [porta]   (8080 se omitida)
  */
-package br.com.jalvivel.stub;
+package stubs.jalvivel;
 
 import br.com.jalvivel.ws.acumulo.endpoint.AcumuloCompra;
 import br.com.jalvivel.ws.acumulo.endpoint.AcumuloLoteRequest;

@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import br.com.jalvivel.stub.ServidorJalviVel;
+import stubs.jalvivel.ServidorJalviVel;
 import br.com.jalvivel.ws.acumulo.endpoint.AcumuloCompra;
 import br.com.jalvivel.ws.acumulo.endpoint.AcumuloHeader;
 import br.com.jalvivel.ws.acumulo.endpoint.AcumuloLoteRequest;
