@@ -38,7 +38,6 @@ public class ExemploQrInvoice {
 
     public static void main(String[] args) throws IOException, WriterException {
         QrInvoiceInitializer.create().preInitialize();
-        QrInvoiceInitializer.create().preInitialize(); // a segunda chamada não refaz nada
         byte[] pdf = args.length > 0 ? Files.readAllBytes(Paths.get(args[0])) : criaPdf(TEXTO_SPC);
 
         PdfBoxDocumentScanner scanner = new PdfBoxDocumentScanner();
