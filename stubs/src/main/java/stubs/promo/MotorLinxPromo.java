@@ -3,7 +3,7 @@
  * (/rest/token e /rest/nextCardNumber, JSON). Responde cada Message pelo status a partir da
  * tabela promo/promocoes.txt: preços e percentuais por produto, sugestões, brindes e vales,
  * benefícios por forma de pagamento, cupons, cartões fidelidade com saldo de pontos, troca de
- * pontos e catálogo, calculados sobre os itens, cupons e cartões enviados. Cupom desconhecido
+ * pontos e catálogo, calculados sobre os itens, cupons, cartões e a forma de pagamento enviados. Cupom desconhecido
  * volta com ack 9101, cartão desconhecido com 9500; rollback e commit com ack 0.
  *
  * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.promo.MotorLinxPromo [porta=8095]

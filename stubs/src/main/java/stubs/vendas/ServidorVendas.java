@@ -5,7 +5,8 @@
  * seus servidores, parâmetros e semáforo, usuários com senha, clientes, programas CRM da filial
  * com os clientes vinculados, produtos com código de barras, preço, desconto, as marcas de
  * controlado/GLP-1 e o sinal de PBM, prescritores por conselho, UF e registro, com a consulta por
- * nome, tipos de documento e órgãos expedidores do SNGPC, tipos de cartão fidelidade Linx Promo;
+ * nome, tipos de documento e órgãos expedidores do SNGPC, tipos de cartão fidelidade Linx Promo,
+ * formas de pagamento;
  * consulta de clientes por código, CPF/CNPJ ou nome, cadastro de cliente e cartão fidelidade do
  * cliente guardados só em memória; getDate é o relógio desta máquina). O que não existe nos dados
  * volta como RetornoException com a mensagem.
