@@ -24,12 +24,16 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -43,6 +47,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import stubs.cep.ServicoCep;
 import stubs.pbm.ConcentradorPbm;
@@ -111,18 +116,11 @@ class AutorizacaoPbmTest {
 
         clica(v2, "jBtnPlanoAcao");
         TelaPlanoDeAcaoPorProduto pa = janela(TelaPlanoDeAcaoPorProduto.class);
-        escrever(pa, "jTextNomeCompleto", "Maria Aparecida Lima");
-        escrever(pa, "jTextDtNasc", "15/03/1980");
-        // o e-mail só precisa ter "@" e ".com": vale também com o nome, como vem colado do correio
-        escrever(pa, "jTextEmail", "Maria Lima <maria.lima@exemplo.com>");
         escrever(pa, "jTextCEP", "99.999-999");
         perdeFoco(pa, "jTextCEP");
         responde("CEP invalido", JOptionPane.OK_OPTION);
         assertEquals("", ApoioTelas.<JTextComponent>campo(pa, "jTextEnderecoPorExtenco").getText());
-        escrever(pa, "jTextCEP", "01.310-100");
-        perdeFoco(pa, "jTextCEP");
-        esperar(() -> "Avenida Paulista".equals(ApoioTelas.<JTextComponent>campo(pa, "jTextEnderecoPorExtenco").getText()));
-        escrever(pa, "jTextNumero", "1500");
+        preencheCadastro(pa);
         JTable planos = campo(pa, "jTblProdutosPbm");
         clica(pa, "jBtnSalvar");
         responde("Necessário aceitar os termos", JOptionPane.OK_OPTION);
@@ -148,6 +146,44 @@ class AutorizacaoPbmTest {
         assertFalse(itens.get(0).getItemPBM().getNrAutrPbm().isEmpty());
         assertEquals(String.format("%.2f", 70 + 60 + 8.91), ApoioTelas.<JLabel>campo(principal, "jLblTotal").getText());
         assertEquals("39053344705", principal.cpfClientePbm);
+    }
+
+    /** A receita anexada no plano de ação do produto que a exige vai na consulta seguinte, que o autoriza. */
+    @Test
+    void receitaAnexadaNoPlanoDeAcaoAutoriza(@TempDir Path pasta) throws Exception {
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710044", 1);
+        escrever(v2, "jTFNrCartaoCPF", "390.533.447-05");
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) campo(v2, "jchkAutorizaCadastro")).setSelected(true));
+        clica(v2, "jBtnConsultarDesc");
+        JTable grade = campo(v2, "jTblProdutosPbm");
+        esperar(() -> "PLANO DE AÇÃO".equals(grade.getValueAt(0, 1)));
+
+        clica(v2, "jBtnPlanoAcao");
+        TelaPlanoDeAcaoPorProduto pa = janela(TelaPlanoDeAcaoPorProduto.class);
+        SwingUtilities.invokeAndWait(() -> ApoioTelas.<JTable>campo(pa, "jTblProdutosPbm").setRowSelectionInterval(0, 0));
+        clicar(pa, "jBtnAnexarReceita");
+        TelaUploadReceitaMedicaPbmV2 upload = janela(TelaUploadReceitaMedicaPbmV2.class);
+        clicar(upload, "jBtnAnexar");
+        esperar(() -> escolhaAberta() != null);
+        Path receita = Files.write(pasta.resolve("receita.pdf"), "%PDF-1.4".getBytes());
+        SwingUtilities.invokeAndWait(() -> {
+            escolhaAberta().setSelectedFile(receita.toFile());
+            escolhaAberta().approveSelection();
+        });
+        esperar(() -> ApoioTelas.<JList<?>>campo(upload, "jLstAnexos").getModel().getSize() == 1);
+        clicar(upload, "jBtnFechar");
+        esperar(() -> !upload.isShowing());
+
+        preencheCadastro(pa);
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) campo(pa, "jCBAceitarTermosTexto")).setSelected(true));
+        clica(pa, "jBtnSalvar");
+        responde("realizado com sucesso", JOptionPane.OK_OPTION);
+        clica(pa, "jBtnCancelar");
+
+        // sem pré-autorização feita (só o plano de ação), a nova consulta não pergunta pelo cancelamento
+        clica(v2, "jBtnConsultarDesc");
+        esperar(() -> !List.of("PLANO DE AÇÃO", "AUTORIZANDO").contains(grade.getValueAt(0, 1)));
+        assertEquals("AUTORIZADO", grade.getValueAt(0, 1));
     }
 
     /** O CPF com CRM preenche o cliente; Abortar cancela no concentrador e restaura o item com o desconto da loja por unidade. */
@@ -213,6 +249,25 @@ class AutorizacaoPbmTest {
         }
         clicar(principal, "jMniAutorizacaoPbm");
         return janela(TelaOrcamentoPbmV2.class);
+    }
+
+    /** Nome, nascimento, e-mail, CEP (que traz o endereço) e número do cadastro do beneficiário no plano de ação. */
+    private static void preencheCadastro(TelaPlanoDeAcaoPorProduto pa) throws Exception {
+        escrever(pa, "jTextNomeCompleto", "Maria Aparecida Lima");
+        escrever(pa, "jTextDtNasc", "15/03/1980");
+        // o e-mail só precisa ter "@" e ".com": vale também com o nome, como vem colado do correio
+        escrever(pa, "jTextEmail", "Maria Lima <maria.lima@exemplo.com>");
+        escrever(pa, "jTextCEP", "01.310-100");
+        perdeFoco(pa, "jTextCEP");
+        esperar(() -> "Avenida Paulista".equals(ApoioTelas.<JTextComponent>campo(pa, "jTextEnderecoPorExtenco").getText()));
+        escrever(pa, "jTextNumero", "1500");
+    }
+
+    /** A escolha de arquivo aberta, ou null. */
+    private static JFileChooser escolhaAberta() {
+        return Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDialog && w.isShowing())
+                .flatMap(w -> Arrays.stream(((JDialog) w).getContentPane().getComponents()))
+                .filter(JFileChooser.class::isInstance).map(JFileChooser.class::cast).findFirst().orElse(null);
     }
 
     /** Clica quando nenhuma tarefa (aviso "Aguarde") está em andamento, como o usuário faria. */
