@@ -1,3 +1,10 @@
+/*
+ * Stand-in da central telefônica (o aparelho que os drivers Teledata, Phoenix, Leucotron e
+ * Digitro conectam por ConectaViaSocket). Escuta numa porta TCP local, aceita as conexões dos
+ * programas e, a cada chamada, manda a todos a linha "RAMAL NUMERO".
+ * Uso: CentralTelefonica [porta=5000] [ramal numero]; depois, cada linha "RAMAL NUMERO" digitada
+ * é mais uma chamada (sem entrada, segue no ar até ser encerrada).
+ */
 package stubs.central;
 
 import java.io.BufferedReader;
@@ -10,13 +17,6 @@ import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in da central telefônica (o aparelho que os drivers Teledata, Phoenix, Leucotron e
- * Digitro conectam por ConectaViaSocket). Escuta numa porta TCP local, aceita as conexões dos
- * programas e, a cada chamada, manda a todos a linha "RAMAL NUMERO".
- * Uso: CentralTelefonica [porta=5000] [ramal numero]; depois, cada linha "RAMAL NUMERO" digitada
- * é mais uma chamada (sem entrada, segue no ar até ser encerrada).
- */
 public class CentralTelefonica {
 	private final ServerSocket servidor;
 	private final List<PrintWriter> conexoes = new CopyOnWriteArrayList<PrintWriter>();

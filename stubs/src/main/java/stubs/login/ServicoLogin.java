@@ -1,3 +1,12 @@
+/*
+ * Stand-in do serviço de login com segundo fator usado por AuthService. JSON sobre HTTP:
+ * POST /login {"usuario","senha"} devolve {"token"} da sessão; POST /2fa com
+ * "Authorization: Bearer <token>" e {"2fa_code"} devolve {"token","codVend","nome"}; POST /sessao
+ * com "Authorization: Bearer <token do 2fa>" devolve {"usuario"} da sessão autenticada. Usuário,
+ * senha e código são conferidos com login/usuarios.txt; um erro volta 401 com {"mensagem"}.
+ *
+ * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.login.ServicoLogin [porta=8090]
+ */
 package stubs.login;
 
 import com.google.gson.JsonObject;
@@ -14,15 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in do serviço de login com segundo fator usado por AuthService. JSON sobre HTTP:
- * POST /login {"usuario","senha"} devolve {"token"} da sessão; POST /2fa com
- * "Authorization: Bearer &lt;token&gt;" e {"2fa_code"} devolve {"token","codVend","nome"}; POST /sessao
- * com "Authorization: Bearer &lt;token do 2fa&gt;" devolve {"usuario"} da sessão autenticada. Usuário,
- * senha e código são conferidos com login/usuarios.txt; um erro volta 401 com {"mensagem"}.
- *
- * Uso: java -cp target/classes:$(cat target/classpath.txt) stubs.login.ServicoLogin [porta=8090]
- */
 public class ServicoLogin {
 
     /** usuario -> {usuario, senha, codigo 2FA, codigo do vendedor, nome} */
