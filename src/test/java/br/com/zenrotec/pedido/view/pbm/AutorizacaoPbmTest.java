@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.zenrotec.pedido.ApoioTelas;
+import br.com.zenrotec.pedido.view.FrmInformaCRM;
+import br.com.zenrotec.pedido.view.FrmInformaTelefone;
 import br.com.zenrotec.pedido.view.FrmPrincipal;
 import br.zenrotec.core.config.ArquivoConfiguracao;
 import br.zenrotec.core.registries.RegistryGlobal;
@@ -21,7 +23,9 @@ import br.zenrotec.televendas.api.PedidoSRVServiceClient;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Button;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.nio.file.Files;
@@ -236,6 +240,40 @@ class AutorizacaoPbmTest {
         clica(outra, "jBtnConsultarDesc");
         JTable grade2 = campo(outra, "jTblProdutosPbm");
         esperar(() -> "NÃO AUTORIZADO".equals(grade2.getValueAt(0, 1)));
+    }
+
+    /**
+     * Cliente premium pelo menu com o CPF da janela: o cliente vinculado ao CRM da filial segue para o
+     * telefone do SMS; o não vinculado recebe a mensagem (invertida, como no código) e não passa pelo
+     * telefone. Nos dois o cliente vai ao pedido.
+     */
+    @Test
+    void clientePremiumComCrmPedeTelefoneSemCrmAvisaEPreencheCliente() throws Exception {
+        escrever(principal, "jTxtCpf", "529.982.247-25");
+        clicar(principal, "jMniClientePremium");
+        FrmInformaCRM crm = janela(FrmInformaCRM.class);
+        assertEquals("529.982.247-25", crm.getCpfCnpjText());
+        confirmaCrm(crm);
+        FrmInformaTelefone fone = janela(FrmInformaTelefone.class);
+        assertEquals("CPF: 52998224725", ApoioTelas.<JLabel>campo(fone, "jLblCpf").getText());
+        escrever(fone, "jTxtTelefone", "(11) 9 8765-4321");
+        clicar(fone, "jBtnConfirma");
+        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("100 - JOSE DA SILVA"));
+        assertEquals(100, RegistryPedido.getPedido().getCliente().getCdCli());
+
+        escrever(principal, "jTxtCpf", "111.444.777-35");
+        clicar(principal, "jMniClientePremium");
+        confirmaCrm(janela(FrmInformaCRM.class));
+        assertEquals("Cliente já cadastrado no programa CRM da Loja. Prossiga com a venda.", fecharMensagem());
+        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("101 - ANA PEREIRA"));
+        assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FrmInformaTelefone && w.isShowing()));
+    }
+
+    /** O Confirma da FrmInformaCRM (um java.awt.Button) pela fila de eventos, como o clique. */
+    private static void confirmaCrm(FrmInformaCRM crm) {
+        Button b = campo(crm, "Confirma");
+        SwingUtilities.invokeLater(() -> Arrays.stream(b.getActionListeners())
+                .forEach(l -> l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()))));
     }
 
     private TelaOrcamentoPbmV2 abrePbm(Object... eanQtde) throws Exception {
