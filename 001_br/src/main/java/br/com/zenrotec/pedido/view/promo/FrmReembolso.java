@@ -3,95 +3,21 @@ package br.com.zenrotec.pedido.view.promo;
 import br.com.belrelia.promo.model.orcamento.beneficio.naomonetario.PlanoPagamento;
 import br.com.belrelia.promo.model.orcamento.beneficio.naomonetario.ReembolsoBancario;
 
-import java.awt.Dialog;
-import java.awt.Font;
 import java.awt.Window;
-import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
-
-import javax.swing.AbstractAction;
-import javax.swing.GroupLayout;
-import javax.swing.JButton;
-import javax.swing.JComponent;
-import javax.swing.JLabel;
-import javax.swing.KeyStroke;
-import javax.swing.WindowConstants;
 
 /**
  * Benefício de pagamento do Linx Promo: reembolso bancário ou plano de pagamento (o que vier preenchido).
  */
-public class FrmReembolso extends javax.swing.JDialog {
+public class FrmReembolso extends FrmBeneficioPromo {
 
 	public FrmReembolso(Window owner, ReembolsoBancario reembolso, PlanoPagamento plano) {
-		super(owner, Dialog.ModalityType.APPLICATION_MODAL);
-		initComponents();
-		if (reembolso != null) {
-			jLDetalhe.setText("<html>Promoção: <b>" + texto(reembolso.nomePromo) + "</b><br>Banco: " + texto(reembolso.banco)
+		super(owner, "Benefício no pagamento", reembolso != null
+				? "<html>Promoção: <b>" + texto(reembolso.nomePromo) + "</b><br>Banco: " + texto(reembolso.banco)
 					+ "<br>Reembolso: " + texto(reembolso.porcentagem) + "% em " + texto(reembolso.parcelas) + " parcela(s)"
 					+ (reembolso.valorBase == null ? "" : "<br>Valor base: " + texto(reembolso.valorBase))
-					+ "<br><br>" + texto(reembolso.displayMessage) + "</html>");
-		} else {
-			jLDetalhe.setText("<html>Promoção: <b>" + texto(plano.nomePromo) + "</b><br>Plano: " + texto(plano.planoPagamento)
+					+ "<br><br>" + texto(reembolso.displayMessage) + "</html>"
+				: "<html>Promoção: <b>" + texto(plano.nomePromo) + "</b><br>Plano: " + texto(plano.planoPagamento)
 					+ "<br>Forma de pagamento: " + texto(plano.tipoPagamento) + " (" + texto(plano.meioPagamento) + ")"
 					+ "<br>Parcelas: " + texto(plano.parcelas) + "<br><br>" + texto(plano.displayMessage) + "</html>");
-		}
-		AbstractAction fechar = new AbstractAction("OK") {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				dispose();
-			}
-		};
-		jBOk.setAction(fechar);
-		getRootPane().setDefaultButton(jBOk);
-		getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "fechar");
-		getRootPane().getActionMap().put("fechar", fechar);
-		pack();
-		setLocationRelativeTo(owner);
 	}
-
-	private static String texto(String s) {
-		return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;");
-	}
-
-	private void initComponents() {
-
-		jLTitulo = new JLabel();
-		jLDetalhe = new JLabel();
-		jBOk = new JButton();
-
-		setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-
-		jLTitulo.setFont(new Font("Tahoma", 1, 14)); // NOI18N
-		jLTitulo.setText("Benefício no pagamento");
-
-		jBOk.setText("OK");
-
-		GroupLayout layout = new GroupLayout(getContentPane());
-		getContentPane().setLayout(layout);
-		layout.setHorizontalGroup(
-			layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-			.addGroup(layout.createSequentialGroup()
-				.addContainerGap()
-				.addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-					.addComponent(jLTitulo)
-					.addComponent(jLDetalhe, GroupLayout.DEFAULT_SIZE, 380, Short.MAX_VALUE)
-					.addComponent(jBOk, GroupLayout.Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 90, GroupLayout.PREFERRED_SIZE))
-				.addContainerGap())
-		);
-		layout.setVerticalGroup(
-			layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-			.addGroup(layout.createSequentialGroup()
-				.addContainerGap()
-				.addComponent(jLTitulo)
-				.addGap(12, 12, 12)
-				.addComponent(jLDetalhe)
-				.addGap(18, 18, 18)
-				.addComponent(jBOk)
-				.addContainerGap())
-		);
-	}
-
-	private JButton jBOk;
-	private JLabel jLDetalhe;
-	private JLabel jLTitulo;
 }
