@@ -53,6 +53,9 @@ public class SinServiceRest {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (response == null) {
+            throw new Exception("Request to " + destination + " did not return a successful response");
+        }
         return response.toString();
     }
 }
