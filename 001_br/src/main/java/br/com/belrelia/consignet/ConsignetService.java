@@ -147,7 +147,7 @@ public class ConsignetService {
 		//Setando o envelope baseado no objeto
 		String newXML = new Envelope().geraConteudoXML( webServiceContent );
 		
-		System.out.println("XML Enviado: " + newXML );
+		System.out.println("XML Enviado: operacao " + webServiceContent.getOperacao() );
 		
 		try {
 			
@@ -247,7 +247,7 @@ public class ConsignetService {
 		//Setando o envelope baseado no objeto
 		String newXML = new Envelope().geraConteudoXML( webServiceContent );
 		
-		System.out.println("XML enviado: " + newXML );
+		System.out.println("XML enviado: operacao " + webServiceContent.getOperacao() );
 		
 		try {
 			
