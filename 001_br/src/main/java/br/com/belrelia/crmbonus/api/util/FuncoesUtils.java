@@ -71,9 +71,11 @@ public class FuncoesUtils {
 		}
 
 		CNPJorCPF = limpaNumeros(CNPJorCPF);
+		if (CNPJorCPF.length() < 9) {
+			return retorno;
+		}
 		int count = 0;
-		// Rejects strings whose digits are all the same, for example "11111111111". Input with no
-		// digits makes this substring throw.
+		// Rejects strings whose digits are all the same, for example "11111111111".
 		char car = CNPJorCPF.substring(count, count + 1).charAt(0);
 		boolean diferente = false;
 		while (count < CNPJorCPF.length()) {
@@ -89,8 +91,7 @@ public class FuncoesUtils {
 			return retorno;
 		}
 
-		// Over 11 digits goes to the CNPJ check, otherwise to CPF; a length under 11 makes the CPF
-		// check throw.
+		// Over 11 digits goes to the CNPJ check, otherwise to CPF; under 9 digits was rejected above.
 		if (CNPJorCPF.length() > 11) {
 			retorno = digitoVerificadorCGC(CNPJorCPF);
 		} else {
