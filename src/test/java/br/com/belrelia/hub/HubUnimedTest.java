@@ -1,9 +1,10 @@
 package br.com.belrelia.hub;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import br.com.belrelia.hub.api.EHubDesconto;
+import br.com.belrelia.hub.api.HubException;
 import br.com.belrelia.hub.api.IHubDesconto;
 import br.com.belrelia.hub.api.model.ClienteParceiro;
 import br.com.belrelia.hub.factory.HubFactory;
@@ -35,6 +36,6 @@ class HubUnimedTest {
         } finally {
             servidor.stop(0);
         }
-        assertNull(hub.consultaCliente("11144477735"), "hub fora do ar não dá cliente");
+        assertThrows(HubException.class, () -> hub.consultaCliente("11144477735"), "hub fora do ar é erro, não cliente ausente");
     }
 }

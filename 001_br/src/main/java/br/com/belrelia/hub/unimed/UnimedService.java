@@ -23,7 +23,7 @@ public class UnimedService implements IHubDesconto {
     }
 
     /**
-     * Returns null when the response has no entity or when any unexpected exception occurs. A
+     * Returns null when the response has no entity; any unexpected exception becomes a HubException. A
      * status of "error" instead gives an empty cliente, with blank cpf and nome and id 0.
      */
     @Override
@@ -41,7 +41,7 @@ public class UnimedService implements IHubDesconto {
                 cliente = new ObjectMapper().readValue(jsonRetorno, Cliente.class);
                 clienteParceiro = new ClienteParceiro();
                 // getStatus is called on the parsed object, so a missing status is a
-                // NullPointerException that the generic catch turns into null.
+                // NullPointerException that the generic catch turns into a HubException.
                 if (cliente.getStatus().equals("error")) {
                     clienteParceiro.setCpf("");
                     clienteParceiro.setId(0);
@@ -58,6 +58,7 @@ public class UnimedService implements IHubDesconto {
         } catch (Exception ex) {
             response = null;
             clienteParceiro = null;
+            throw new HubException(ex);
         }
 
         return clienteParceiro;
