@@ -12,6 +12,15 @@ public class ApiUnimed {
 
     private String PATH;
 
+    private static Client sharedClient;
+
+    private static synchronized Client getClient() {
+        if (sharedClient == null) {
+            sharedClient = ClientBuilder.newBuilder().build();
+        }
+        return sharedClient;
+    }
+
     public ApiUnimed() {
     }
 
@@ -24,7 +33,7 @@ public class ApiUnimed {
     }
 
     /**
-     * A new Client is built on each call and never closed. The caller owns the returned Response.
+     * A single Client is shared across calls. The caller owns the returned Response.
      */
     public Response viaGet(String cpf) throws Exception, NoSuchAlgorithmException, KeyManagementException {
         Client client;
@@ -32,7 +41,7 @@ public class ApiUnimed {
         // Restrict HTTPS connections to TLS 1.2.
         System.setProperty("https.protocols", "TLSv1.2");
 
-        client = ClientBuilder.newBuilder().build();
+        client = getClient();
 
         Response response = client.target(PATH + cpf)
                 .request().accept(MediaType.APPLICATION_JSON_TYPE).get();
