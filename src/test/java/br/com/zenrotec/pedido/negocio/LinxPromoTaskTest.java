@@ -154,6 +154,14 @@ class LinxPromoTaskTest {
         assertEquals("Voucher/Cupom não encontrado!", e.getMessage());
         assertEquals(77.31, total(), 0.001);
 
+        // recusado depois de um aceito também não vale
+        cupom.setBarcode("CUPOM10");
+        Coupon recusado = new Coupon();
+        recusado.setBarcode("XYZ");
+        RegistryLinxPromo.getCouponList().add(recusado);
+        assertThrows(CupomException.class, () -> reprecifica());
+        assertEquals(77.31, total(), 0.001);
+
         // sem o cupom, o item que só tinha o rateio volta ao preço do servidor de vendas
         RegistryLinxPromo.getCouponList().clear();
         reprecifica();

@@ -1043,16 +1043,17 @@ public class ApiPromo {
 		if (resp.getLoyalty() != null && resp.getLoyalty().getCoupons() != null
 				&& resp.getLoyalty().getCoupons().getCouponList() != null) {
 
-			// Only the first coupon's ack decides the result. If any coupon is rejected this way,
+			// Every coupon's ack is checked. If any coupon is rejected this way,
 			// the whole validation fails with that coupon's message.
-			Coupon coup = resp.getLoyalty().getCoupons().getCouponList().get(0);
+			for (Coupon coup : resp.getLoyalty().getCoupons().getCouponList()) {
 
-			AckCodes ack = AckCodes.findByCode(coup.getAck());
+				AckCodes ack = AckCodes.findByCode(coup.getAck());
 
-			if (AckCodes.A.equals(ack))
-				return resp;
-			else
-				throw new CupomException(ack.desc);
+				if (!AckCodes.A.equals(ack))
+					throw new CupomException(ack.desc);
+			}
+
+			return resp;
 		} else if (resp.getLoyalty() != null && resp.getLoyalty().getErrors() != null
 				&& resp.getLoyalty().getErrors().getErrorList() != null) {
 

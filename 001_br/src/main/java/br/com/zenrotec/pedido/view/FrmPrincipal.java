@@ -417,7 +417,6 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
         }
         Coupon cupom = new Coupon();
         cupom.setBarcode(codigo.trim());
-        // o ApiPromo decide a validação pelo primeiro cupom da lista: o novo vai à frente
         RegistryLinxPromo.getCouponList().add(0, cupom);
         if (!linxPromo(null, false)) {
             RegistryLinxPromo.getCouponList().remove(cupom);
