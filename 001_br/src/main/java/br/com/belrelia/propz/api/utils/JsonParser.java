@@ -1,6 +1,7 @@
 package br.com.belrelia.propz.api.utils;
 
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.core.io.JsonStringEncoder;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -91,9 +92,9 @@ public class JsonParser {
                 if (pairs > 0) {
                     json.append(",");
                 }
-                json.append("\"").append(temp).append("\"");
+                json.append("\"").append(JsonStringEncoder.getInstance().quoteAsString(temp)).append("\"");
                 json.append(":");
-                json.append("\"").append(obj).append("\"");
+                json.append("\"").append(JsonStringEncoder.getInstance().quoteAsString(String.valueOf(obj))).append("\"");
                 pairs++;
             }
         }
