@@ -87,7 +87,9 @@ public class ImpressaoFilipeta {
             
             // The PDF goes to a temp file first and is then read back whole.
             File arquivo = File.createTempFile("output.", ".pdf");
-            JasperExportManager.exportReportToPdfStream(jprint, new FileOutputStream(arquivo));
+            try (FileOutputStream saida = new FileOutputStream(arquivo)) {
+                JasperExportManager.exportReportToPdfStream(jprint, saida);
+            }
             
             return Files.readAllBytes(Paths.get(arquivo.getPath()));
         }catch (Exception ex) {
