@@ -48,12 +48,12 @@ public class ConexaoPedido {
                 pedido = WebServiceFactory.createService(PedidoSRVServiceClient.class, nameService, endpointAddress, portNameService);
                 String txt = "teste";
                 String retorno = pedido.upper(txt);
-                // A reply that does not match the upper-cased probe does not return, and the next
-                // address replaces the client; after the last address a non-matching client stays
-                // set.
+                // A reply that does not match the upper-cased probe does not return, and the client
+                // is reset to null before the next address is tried.
                 if (retorno.equals(txt.toUpperCase())) {
                     return;
                 }
+                pedido = null;
             } catch (Exception e) {
                 e.printStackTrace(System.out);
                 pedido = null;
