@@ -190,10 +190,15 @@ class TelasTest {
         assertEquals("529.982.247-25", RegistryPedido.getPedido().getOrcamentoCrmBonus().getCgcCpf());
     }
 
-    /** Uso contínuo pergunta ao cliente já acompanhado; "Sim" grava, "Não" não. */
+    /** Uso contínuo pergunta ao cliente ainda não acompanhado; "Não" não grava, "Sim" grava e não pergunta mais. */
     @Test
     void usoContinuoGravaNoServidor() throws Exception {
-        cliente("529.982.247-25");
+        cliente("111.444.777-35");
+        incluir("7891002005055", 2);
+        responder(mensagem(), "Não");
+        SwingUtilities.invokeAndWait(() -> { }); // a inclusão terminou na fila da tela
+        assertNull(server.getCliCont(101));
+
         incluir("7891002005048", 5);
         JOptionPane pergunta = mensagem();
         assertEquals("Cliente aceita ou permite receber assistência da empresa?", pergunta.getMessage());
@@ -201,14 +206,13 @@ class TelasTest {
         JOptionPane captado = mensagem();
         assertEquals("Cliente foi captado pelo vendedor: joao para receber assistência da empresa!", captado.getMessage());
         fechar(captado);
-        assertEquals(504, server.getCliCont(100).getCdProd());
-        assertEquals(11, server.getCliCont(100).getCdUsu());
+        assertEquals(504, server.getCliCont(101).getCdProd());
+        assertEquals(11, server.getCliCont(101).getCdUsu());
 
         incluir("7891002005055", 2);
-        JOptionPane outra = mensagem();
-        responder(outra, "Não");
-        SwingUtilities.invokeAndWait(() -> { }); // a inclusão terminou na fila da tela
-        assertEquals(504, server.getCliCont(100).getCdProd());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertNull(mensagemAberta(), "cliente já acompanhado não é perguntado de novo");
+        assertEquals(504, server.getCliCont(101).getCdProd());
     }
 
     /** O item novo leva o número um acima do maior do pedido, também depois de uma exclusão. */

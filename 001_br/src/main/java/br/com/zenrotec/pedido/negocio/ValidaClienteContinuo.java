@@ -43,8 +43,8 @@ public class ValidaClienteContinuo {
                 Logger.getLogger(FrmProduto.class.getName()).log(Level.SEVERE, null, ex);
                 return;
             }
-            // The dialog appears only when the client already has a record with a nonzero code.
-            if (clienteC != null && clienteC.getCdCli() != 0){
+            // The dialog appears only when the client has no record with a nonzero code yet.
+            if (clienteC == null || clienteC.getCdCli() == 0){
                 int n = JOptionPane.showOptionDialog(null, "Cliente aceita ou permite receber assistência da empresa?",
                         "Medicamento sujeito a acompanhamento.", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null, options, options[0]);
                 if (n == JOptionPane.YES_OPTION) {
