@@ -228,8 +228,8 @@ public class FrmInformaCRM extends JDialog {
                 if (cliente.size() == 1) {
                     List<CRM> listaCRM = servico.getCRM(RegistryGlobal.getCdFilial());
                     for (CRM crm : listaCRM) {
-                        // encerra no primeiro CRM da filial para o qual o servico nao acusa cadastro
-                        if (!servico.existeCRMCadastrado(crm.getCdCrm(), cliente.get(0).getCdCli())) {
+                        // encerra no primeiro CRM da filial para o qual o servico acusa cadastro
+                        if (servico.existeCRMCadastrado(crm.getCdCrm(), cliente.get(0).getCdCli())) {
                             // The dialog is hidden before the message box so the message is not
                             // shown on top of it. It is disposed only after the user closes the
                             // message.
@@ -360,8 +360,8 @@ public class FrmInformaCRM extends JDialog {
                 if (cliente.size() == 1) {
                     List<CRM> listaCRM = servico.getCRM(RegistryGlobal.getCdFilial());
                     for (CRM crm : listaCRM) {
-                        // encerra no primeiro CRM da filial para o qual o servico nao acusa cadastro
-                        if (!servico.existeCRMCadastrado(crm.getCdCrm(), cliente.get(0).getCdCli())) {
+                        // encerra no primeiro CRM da filial para o qual o servico acusa cadastro
+                        if (servico.existeCRMCadastrado(crm.getCdCrm(), cliente.get(0).getCdCli())) {
                             setVisible(false);
                             if (cliente.get(0) != null && resultado == null) {
                                 resultado = String.valueOf((cliente.get(0).getCdCli()));

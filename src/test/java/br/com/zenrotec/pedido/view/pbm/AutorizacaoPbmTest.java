@@ -243,29 +243,29 @@ class AutorizacaoPbmTest {
     }
 
     /**
-     * Cliente premium pelo menu com o CPF da janela: o cliente vinculado ao CRM da filial segue para o
-     * telefone do SMS; o não vinculado recebe a mensagem (invertida, como no código) e não passa pelo
-     * telefone. Nos dois o cliente vai ao pedido.
+     * Cliente premium pelo menu com o CPF da janela: o cliente ainda fora do CRM da filial segue para
+     * o telefone do SMS; o já vinculado recebe a mensagem e não passa pelo telefone. Nos dois o
+     * cliente vai ao pedido.
      */
     @Test
-    void clientePremiumComCrmPedeTelefoneSemCrmAvisaEPreencheCliente() throws Exception {
-        escrever(principal, "jTxtCpf", "529.982.247-25");
+    void clientePremiumSemCrmPedeTelefoneComCrmAvisaEPreencheCliente() throws Exception {
+        escrever(principal, "jTxtCpf", "111.444.777-35");
         clicar(principal, "jMniClientePremium");
         FrmInformaCRM crm = janela(FrmInformaCRM.class);
-        assertEquals("529.982.247-25", crm.getCpfCnpjText());
+        assertEquals("111.444.777-35", crm.getCpfCnpjText());
         confirmaCrm(crm);
         FrmInformaTelefone fone = janela(FrmInformaTelefone.class);
-        assertEquals("CPF: 52998224725", ApoioTelas.<JLabel>campo(fone, "jLblCpf").getText());
+        assertEquals("CPF: 11144477735", ApoioTelas.<JLabel>campo(fone, "jLblCpf").getText());
         escrever(fone, "jTxtTelefone", "(11) 9 8765-4321");
         clicar(fone, "jBtnConfirma");
-        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("100 - JOSE DA SILVA"));
-        assertEquals(100, RegistryPedido.getPedido().getCliente().getCdCli());
+        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("101 - ANA PEREIRA"));
+        assertEquals(101, RegistryPedido.getPedido().getCliente().getCdCli());
 
-        escrever(principal, "jTxtCpf", "111.444.777-35");
+        escrever(principal, "jTxtCpf", "529.982.247-25");
         clicar(principal, "jMniClientePremium");
         confirmaCrm(janela(FrmInformaCRM.class));
         assertEquals("Cliente já cadastrado no programa CRM da Loja. Prossiga com a venda.", fecharMensagem());
-        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("101 - ANA PEREIRA"));
+        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("100 - JOSE DA SILVA"));
         assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FrmInformaTelefone && w.isShowing()));
     }
 
