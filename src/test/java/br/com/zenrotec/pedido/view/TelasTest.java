@@ -243,6 +243,20 @@ class TelasTest {
         assertNull(pedido.getOrcamentoCrmBonus());
     }
 
+    /** CPF sem cliente: o cartão fidelidade Linx Promo do cliente anterior sai do pedido. */
+    @Test
+    void cpfSemClienteTiraOCartaoLinxPromoDoAnterior() throws Exception {
+        ParAplicacao par = server.getParAplicacao(1, 2);
+        par.setUrlLinxPromo(urlMotor);
+        RegistryGlobal.setRegistro("ParAplicacao", par);
+        cliente("529.982.247-25");
+        assertEquals("7770001", RegistryLinxPromo.getCartaoFidelidadeLinxPromo().getId());
+        escrever(principal, "jTxtCpf", "000.000.001-91");
+        clicar(principal, "jBtnBuscarCliente");
+        assertEquals("Cliente não encontrado para o CPF 000.000.001-91", fecharMensagem());
+        assertNull(RegistryLinxPromo.getCartaoFidelidadeLinxPromo());
+    }
+
     /** A forma de pagamento escolhida vai ao Linx Promo, que devolve o reembolso e o plano dela. */
     @Test
     void formaDePagamentoTrazReembolsoEPlanoDoLinxPromo() throws Exception {

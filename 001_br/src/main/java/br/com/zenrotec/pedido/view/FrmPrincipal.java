@@ -203,6 +203,7 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
             pedido.setOrcamentoCrmBonus(null);
             pedido.setCpfDescontoParceiro(null);
             if (cliente == null) {
+                RegistryLinxPromo.setCartaoFidelidadeLinxPromo(null);
                 jLblCliente.setText(" ");
                 UtilMessage.owner(this).ShowMessage("Cliente não encontrado para o CPF " + cpf);
             } else {
@@ -688,7 +689,14 @@ public class FrmPrincipal extends javax.swing.JFrame implements ICentralTelefoni
                 cliente.setCdEmp(RegistryConfig.getConfig().getCdEmp());
                 cliente.setRzCli(clientes.get(0).getRzCli());
                 cliente.setCgcCpf(clientes.get(0).getCgcCpf());
+                Cliente anterior = RegistryPedido.getPedido().getCliente();
                 RegistryPedido.getPedido().setCliente(cliente);
+                if (anterior == null || anterior.getCdCli() != cliente.getCdCli()) {
+                    // o endereço de entrega, a campanha CRM&Bônus e o vínculo Propz eram do cliente anterior
+                    RegistryPedido.getPedido().getOrcamentoTelevendas().setLogradouro(null);
+                    RegistryPedido.getPedido().setOrcamentoCrmBonus(null);
+                    RegistryPedido.getPedido().setCpfDescontoParceiro(null);
+                }
                 jTxtCpf.setText(cliente.getCgcCpf());
                 jLblCliente.setText(cliente.getCdCli() + " - " + cliente.getRzCli());
             }

@@ -3,6 +3,7 @@ package br.com.zenrotec.pedido.view.pbm;
 import static br.com.zenrotec.pedido.ApoioTelas.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.zenrotec.pedido.ApoioTelas;
@@ -18,6 +19,7 @@ import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
 import br.zenrotec.televendas.api.PedidoSRVServiceClient;
 
@@ -245,7 +247,7 @@ class AutorizacaoPbmTest {
     /**
      * Cliente premium pelo menu com o CPF da janela: o cliente ainda fora do CRM da filial segue para
      * o telefone do SMS; o já vinculado recebe a mensagem e não passa pelo telefone. Nos dois o
-     * cliente vai ao pedido.
+     * cliente vai ao pedido, sem a campanha CRM&Bônus do anterior.
      */
     @Test
     void clientePremiumSemCrmPedeTelefoneComCrmAvisaEPreencheCliente() throws Exception {
@@ -261,12 +263,14 @@ class AutorizacaoPbmTest {
         esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("101 - ANA PEREIRA"));
         assertEquals(101, RegistryPedido.getPedido().getCliente().getCdCli());
 
+        RegistryPedido.getPedido().setOrcamentoCrmBonus(new OrcamentoCrmBonus());
         escrever(principal, "jTxtCpf", "529.982.247-25");
         clicar(principal, "jMniClientePremium");
         confirmaCrm(janela(FrmInformaCRM.class));
         assertEquals("Cliente já cadastrado no programa CRM da Loja. Prossiga com a venda.", fecharMensagem());
         esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("100 - JOSE DA SILVA"));
         assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FrmInformaTelefone && w.isShowing()));
+        assertNull(RegistryPedido.getPedido().getOrcamentoCrmBonus());
     }
 
     /** O Confirma da FrmInformaCRM (um java.awt.Button) pela fila de eventos, como o clique. */
