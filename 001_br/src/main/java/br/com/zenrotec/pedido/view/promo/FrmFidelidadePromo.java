@@ -427,11 +427,13 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 			criaCartaoEVincula(nrCartao, null, null, isNovo);
 
 			TipoFidelidadeLinxPromo tipoFidel = (TipoFidelidadeLinxPromo) jCBTipo.getSelectedItem();
+			if(tipoFidel == null || tipoFidel.getCdTpCartao() == null)
+				return;
 			ClienteCartao cartaoBanco = new ClienteCartao();
 
 			cartaoBanco.setCdCli(clienteSelecionado.getCdCli());
-			// The company code is set to 1. The user code is set only when a user is logged in.
-			cartaoBanco.setCdEmp(1);
+			// The company code is the configured one. The user code is set only when a user is logged in.
+			cartaoBanco.setCdEmp(RegistryConfig.getConfig().getCdEmp());
 			Usuario usuarioAtual = RegistryGlobal.getAcessoSistema().getUsuario();
 			if(usuarioAtual != null)
 				cartaoBanco.setCdUsu(usuarioAtual.getCdUsu());
