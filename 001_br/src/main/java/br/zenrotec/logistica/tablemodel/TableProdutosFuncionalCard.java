@@ -43,7 +43,7 @@ public class TableProdutosFuncionalCard extends SystemAbstractTable<ProductReque
     }
 
     private String receita(Map<String, Object> receita) {
-        if (receita == null || String.valueOf(receita.get("date")).isEmpty()) {
+        if (receita == null || receita.get("date") == null || String.valueOf(receita.get("date")).isEmpty()) {
             return "";
         }
         Map<?, ?> prescritor = (Map<?, ?>) receita.get("prescriber");
