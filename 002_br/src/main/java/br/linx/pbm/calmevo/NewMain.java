@@ -300,8 +300,8 @@ public class NewMain {
 
         jaxbMarshaller.marshal(ec, sw);
 
-        // executar o comando, com o XML envolto em CDATA.
-        ExecuteResponse.ExecuteResult execute = wcs.execute(String.format("<![CDATA[%s]]>", sw.toString()), autenticacao);
+        // executar o comando.
+        ExecuteResponse.ExecuteResult execute = wcs.execute(sw.toString(), autenticacao);
 
         jaxbContext = JAXBContext.newInstance(RetornoConsulta.class);
         Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
