@@ -47,9 +47,10 @@ public class PostgreConnect implements IConexao {
                 // only when a fresh connection opens.
                 connectionCommited = true;
             } catch (SQLException ex) {
-                // A failed commit is only logged, and the flag stays false, so the later close
-                // rolls the work back.
+                // A failed commit is logged and reported to the caller, and the flag stays false,
+                // so the later close rolls the work back.
                 Logger.getLogger(PostgreConnect.class.getName()).log(Level.SEVERE, null, ex);
+                throw new IllegalStateException("Não foi possível confirmar a transação", ex);
             }
         } 
     }
