@@ -22,9 +22,13 @@ class CrmBonusTest extends BancoTeste {
         return o;
     }
 
-    /** A chave é o pedido de televendas (900) ou, sem ele, o orçamento (812); sem dados CRM nada é gravado. */
+    /**
+     * A chave é a filial e o pedido de televendas (900) ou, sem ele, o orçamento (812); sem dados CRM
+     * nada é gravado.
+     */
     @Test
     void orcamentoCrmBonusIncluiLeEAtualiza() throws Exception {
+        sql("INSERT INTO est_orc_cpl_crm_bonus (cd_emp, cd_filial, cd_ped_televd, email_cli) VALUES (1, 6, 900, 'ze@x.com')");
         CrmBonusDAO dao = new CrmBonusDAO(conexao);
         for (Orcamento o : List.of(comCrm(1712, 900, "ana@x.com"), comCrm(812, 0, "ana@x.com"))) {
             dao.incluirOrcamentoCrmBonus(o);
@@ -35,6 +39,7 @@ class CrmBonusTest extends BancoTeste {
         }
         assertEquals("812 900", sql("SELECT string_agg(cd_ped_televd::text, ' ' ORDER BY cd_ped_televd)"
                 + " FROM est_orc_cpl_crm_bonus WHERE cd_filial = 5"));
+        assertEquals("ze@x.com", sql("SELECT email_cli FROM est_orc_cpl_crm_bonus WHERE cd_filial = 6"), "o mesmo pedido em outra filial");
         Orcamento semCrm = orcamento(813, 0);
         dao.incluirOrcamentoCrmBonus(semCrm);
         assertNull(dao.getOrcamentoCrmBonus(semCrm));

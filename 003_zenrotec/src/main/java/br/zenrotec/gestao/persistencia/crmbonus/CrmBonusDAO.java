@@ -116,8 +116,9 @@ public class CrmBonusDAO extends ObjetoDAO {
     }
 
     /**
-     * The row is located by cd_ped_televd alone (the insert's key), and company and branch are
-     * overwritten from the budget itself rather than the televendas branch the insert used.
+     * The row is located by the televendas company, branch and cd_ped_televd (the insert's key),
+     * and company and branch are overwritten from the budget itself rather than the televendas
+     * branch the insert used.
      */
     public void updateOrcamentoCrmBonus(Orcamento orcamento) throws RetornoException {
         StringBuffer sql = null;
@@ -129,7 +130,7 @@ public class CrmBonusDAO extends ObjetoDAO {
             sql.append("UPDATE est_orc_cpl_crm_bonus SET ");
             sql.append("cd_emp = ?, cd_filial = ?, cd_orc = ?, cgc_cpf = ?, nome_cliente = ?, email_cli = ?, ");
             sql.append("celular_cli = ?, dt_nasc_cli = ?, user_id_cliente = ?, utilizou_pin_master = ?, id_campanha = ? ");
-            sql.append("WHERE cd_ped_televd = ?");
+            sql.append("WHERE cd_ped_televd = ? and cd_emp = ? and cd_filial = ?");
 
             Connection connection = conexao.getConexaoPrincipal();
             pstmt = connection.prepareStatement(sql.toString());
@@ -149,6 +150,8 @@ public class CrmBonusDAO extends ObjetoDAO {
             pstmt.setLong(11, orcamento.getOrcamentoCrmBonus().getIdCampanha());
             // Same key as the insert; zero matching rows raises no error.
             pstmt.setLong(12, (orcamento.getNrPedTelevd() == 0 ? orcamento.getCdOrc() : orcamento.getNrPedTelevd()));
+            pstmt.setLong(13, orcamento.getOrcamentoTelevendas().getFilialTelevenda().getCdEmp());
+            pstmt.setLong(14, orcamento.getOrcamentoTelevendas().getFilialTelevenda().getCdFilial());
 
             pstmt.executeUpdate();
         } catch (SQLException ex) {
