@@ -27,6 +27,8 @@ public class CadastraProduto extends ObjetoDAO {
      */
     String msg = "Não foi possível {acao}";
 
+    private static final Object LOCK_ID_PRODUTO = new Object();
+
     public CadastraProduto(IConexao conexao) throws RetornoException {
         super(conexao);
     }
@@ -297,33 +299,35 @@ public class CadastraProduto extends ObjetoDAO {
             sql.append("FLAG_PRODUTO_CONTROLADO, CD_FABRIC, CD_FILIAL,PLU_PROD, CD_EMP, CD_USU,CD_CLASS_FISC, DT_CAD ) ");
             sql.append("VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 1, 1, 26, GETDATE() );");
 
-            // Overwrites the item's product code with a freshly computed one. The caller's
-            // ProdutoItem carries this code into every following insert.
-            produtoItem.setCodProd(getProximoIdProduto());
+            synchronized (LOCK_ID_PRODUTO) {
+                // Overwrites the item's product code with a freshly computed one. The caller's
+                // ProdutoItem carries this code into every following insert.
+                produtoItem.setCodProd(getProximoIdProduto());
 
-            pstmt = connection.prepareStatement(sql.toString());
+                pstmt = connection.prepareStatement(sql.toString());
 
-            pstmt.setInt(1, produtoItem.getCodProd());
-            pstmt.setString(2, produtoItem.getDsProd());
-            pstmt.setString(3, produtoItem.getDsUsual());
-            pstmt.setInt(4, produtoItem.getApresEmbCp());
-            pstmt.setInt(5, produtoItem.getApresQdCp());
-            pstmt.setInt(6, produtoItem.getApresEmbVd());
-            pstmt.setInt(7, produtoItem.getApresQdVd());
-            pstmt.setInt(8, produtoItem.getStsProd());
-            pstmt.setInt(9, produtoItem.getCtrPmc());
-            pstmt.setString(10, produtoItem.getNrNcmPar());
-            pstmt.setInt(11, produtoItem.getProdUsoCont());
-            pstmt.setInt(12, produtoItem.getFlagRequerReceit());
-            pstmt.setInt(13, produtoItem.getFlagProdutoControlado());
-            pstmt.setInt(14, produtoItem.getCdFabric());
-            // The product row records only the first branch of the list. validaDadosProdutos
-            // guarantees the list is not empty on the registration paths. Called directly with an
-            // empty list, get(0) throws IndexOutOfBoundsException.
-            pstmt.setInt(15, produtoItem.getLstProdFilial().get(0));
-            pstmt.setString(16, produtoItem.getCdPlu());
+                pstmt.setInt(1, produtoItem.getCodProd());
+                pstmt.setString(2, produtoItem.getDsProd());
+                pstmt.setString(3, produtoItem.getDsUsual());
+                pstmt.setInt(4, produtoItem.getApresEmbCp());
+                pstmt.setInt(5, produtoItem.getApresQdCp());
+                pstmt.setInt(6, produtoItem.getApresEmbVd());
+                pstmt.setInt(7, produtoItem.getApresQdVd());
+                pstmt.setInt(8, produtoItem.getStsProd());
+                pstmt.setInt(9, produtoItem.getCtrPmc());
+                pstmt.setString(10, produtoItem.getNrNcmPar());
+                pstmt.setInt(11, produtoItem.getProdUsoCont());
+                pstmt.setInt(12, produtoItem.getFlagRequerReceit());
+                pstmt.setInt(13, produtoItem.getFlagProdutoControlado());
+                pstmt.setInt(14, produtoItem.getCdFabric());
+                // The product row records only the first branch of the list. validaDadosProdutos
+                // guarantees the list is not empty on the registration paths. Called directly with an
+                // empty list, get(0) throws IndexOutOfBoundsException.
+                pstmt.setInt(15, produtoItem.getLstProdFilial().get(0));
+                pstmt.setString(16, produtoItem.getCdPlu());
 
-            return pstmt.executeUpdate();
+                return pstmt.executeUpdate();
+            }
 
         } catch (SQLException ex) {
             acao = "inserir produto";
