@@ -3,6 +3,7 @@ package br.com.zenrotec.pedido.view.pbm;
 import static br.com.zenrotec.pedido.ApoioTelas.*;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.com.zenrotec.pedido.ApoioTelas;
@@ -18,6 +19,7 @@ import br.zenrotec.entidades.OrcamentoItem;
 import br.zenrotec.entidades.ParAplicacao;
 import br.zenrotec.entidades.Usuario;
 import br.zenrotec.orcamento.entidade.Empresa;
+import br.zenrotec.orcamento.entidade.OrcamentoCrmBonus;
 import br.zenrotec.televendas.api.PedidoSRVService;
 import br.zenrotec.televendas.api.PedidoSRVServiceClient;
 
@@ -243,30 +245,32 @@ class AutorizacaoPbmTest {
     }
 
     /**
-     * Cliente premium pelo menu com o CPF da janela: o cliente vinculado ao CRM da filial segue para o
-     * telefone do SMS; o não vinculado recebe a mensagem (invertida, como no código) e não passa pelo
-     * telefone. Nos dois o cliente vai ao pedido.
+     * Cliente premium pelo menu com o CPF da janela: o cliente ainda fora do CRM da filial segue para
+     * o telefone do SMS; o já vinculado recebe a mensagem e não passa pelo telefone. Nos dois o
+     * cliente vai ao pedido, sem a campanha CRM&Bônus do anterior.
      */
     @Test
-    void clientePremiumComCrmPedeTelefoneSemCrmAvisaEPreencheCliente() throws Exception {
-        escrever(principal, "jTxtCpf", "529.982.247-25");
+    void clientePremiumSemCrmPedeTelefoneComCrmAvisaEPreencheCliente() throws Exception {
+        escrever(principal, "jTxtCpf", "111.444.777-35");
         clicar(principal, "jMniClientePremium");
         FrmInformaCRM crm = janela(FrmInformaCRM.class);
-        assertEquals("529.982.247-25", crm.getCpfCnpjText());
+        assertEquals("111.444.777-35", crm.getCpfCnpjText());
         confirmaCrm(crm);
         FrmInformaTelefone fone = janela(FrmInformaTelefone.class);
-        assertEquals("CPF: 52998224725", ApoioTelas.<JLabel>campo(fone, "jLblCpf").getText());
+        assertEquals("CPF: 11144477735", ApoioTelas.<JLabel>campo(fone, "jLblCpf").getText());
         escrever(fone, "jTxtTelefone", "(11) 9 8765-4321");
         clicar(fone, "jBtnConfirma");
-        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("100 - JOSE DA SILVA"));
-        assertEquals(100, RegistryPedido.getPedido().getCliente().getCdCli());
+        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("101 - ANA PEREIRA"));
+        assertEquals(101, RegistryPedido.getPedido().getCliente().getCdCli());
 
-        escrever(principal, "jTxtCpf", "111.444.777-35");
+        RegistryPedido.getPedido().setOrcamentoCrmBonus(new OrcamentoCrmBonus());
+        escrever(principal, "jTxtCpf", "529.982.247-25");
         clicar(principal, "jMniClientePremium");
         confirmaCrm(janela(FrmInformaCRM.class));
         assertEquals("Cliente já cadastrado no programa CRM da Loja. Prossiga com a venda.", fecharMensagem());
-        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("101 - ANA PEREIRA"));
+        esperar(() -> ApoioTelas.<JLabel>campo(principal, "jLblCliente").getText().equals("100 - JOSE DA SILVA"));
         assertFalse(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof FrmInformaTelefone && w.isShowing()));
+        assertNull(RegistryPedido.getPedido().getOrcamentoCrmBonus());
     }
 
     /** O Confirma da FrmInformaCRM (um java.awt.Button) pela fila de eventos, como o clique. */
