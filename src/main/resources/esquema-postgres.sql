@@ -1,4 +1,4 @@
--- Esquema PostgreSQL mínimo da camada de persistência (003_zenrotec): as tabelas que os DAOs
+-- Esquema PostgreSQL mínimo da camada de persistência (br.zenrotec.gestao.persistencia): as tabelas que os DAOs
 -- usam. As visões V_PDV_VD_CRM_BONUS, V_PDV_VD_RC_CLI_CONV e V_EST_PROD_ARV_MERCADOLOGICA são
 -- tabelas simples aqui. GETDATE() e ISNULL() existem para que o SQL dos DAOs rode como está.
 
