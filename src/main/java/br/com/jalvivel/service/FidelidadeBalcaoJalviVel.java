@@ -11,7 +11,6 @@ import br.com.jalvivel.ws.associadoservice.endpoint.ConsultaAssociadoCompletoRes
 import br.com.jalvivel.ws.associadoservice.endpoint.ConsultaAssociadoRequest;
 import br.com.jalvivel.ws.associadoservice.endpoint.ConsultaAssociadoResponse;
 import br.com.jalvivel.ws.associadoservice.endpoint.ObjectFactory;
-import br.com.jalvivel.ws.associadoservice.endpoint.ObjectFactory_1;
 import br.zenrotec.fidelidade.api.EFidelidade;
 import br.zenrotec.fidelidade.api.IFidelidadeBalcao;
 import br.zenrotec.fidelidade.api.Retorno;
@@ -52,7 +51,7 @@ public class FidelidadeBalcaoJalviVel implements IFidelidadeBalcao {
     @Override
     public Retorno<ClienteFidelidade> identificacaoCliente(ClienteFidelidade clienteFidelidade) {
         Retorno r = new Retorno();
-        ConsultaAssociadoRequest request = new ObjectFactory_1().createConsultaAssociadoRequest();
+        ConsultaAssociadoRequest request = new ObjectFactory().createConsultaAssociadoRequest();
         if (clienteFidelidade.isPessoaFisica()) {
             request.setCpf(new BigDecimal(clienteFidelidade.getCpf()));
         } else {
@@ -122,7 +121,7 @@ public class FidelidadeBalcaoJalviVel implements IFidelidadeBalcao {
     @Override
     public Retorno<Boolean> enviaCadastro(ClienteFidelidade clienteFidelidade) {
         Retorno r = new Retorno();
-        CadastroAssociadoRequest request = new ObjectFactory_1().createCadastroAssociadoRequest();
+        CadastroAssociadoRequest request = new ObjectFactory().createCadastroAssociadoRequest();
         request.setCpf(new BigDecimal(clienteFidelidade.getCpf()));
 
         CadastroAssociadoResponse response = asei.cadastrarAssociado(request);

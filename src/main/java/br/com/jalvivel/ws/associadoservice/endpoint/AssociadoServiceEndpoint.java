@@ -9,11 +9,11 @@ import javax.xml.ws.RequestWrapper;
 import javax.xml.ws.ResponseWrapper;
 
 /**
- * Porta do serviço de associados (AssociadoServiceEndpointImpl.wsdl); os elementos são os de ObjectFactory_1.
+ * Porta do serviço de associados (AssociadoServiceEndpointImpl.wsdl); os elementos são os de ObjectFactory.
  */
 @WebService(name = "AssociadoServiceEndpoint", targetNamespace = "http://endpoint.associadoservice.ws.jalvivel.com.br/")
 @XmlSeeAlso({
-    ObjectFactory_1.class
+    ObjectFactory.class
 })
 public interface AssociadoServiceEndpoint {
 
