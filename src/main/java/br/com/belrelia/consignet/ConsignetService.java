@@ -275,7 +275,7 @@ public class ConsignetService {
 	public boolean isOnline() {
 		
 		StringBuffer xml;
-		boolean flag = false;
+		boolean online = false;
 		
 		try {
 			
@@ -284,14 +284,14 @@ public class ConsignetService {
 			
 			//Verificando se possui alguma retornado pela API
 			if( xml != null )
-				flag = true;			
+				online = true;			
 			
 		}catch( Exception e ) {
 			e.printStackTrace();
-			flag = false;
+			online = false;
 		}
 		
-		return flag;
+		return online;
 	}
 	
 	

@@ -426,7 +426,7 @@ public class ApiPromo {
 								switch (bte) {
 
 								case REDEEM_POINTS_BENEFIT:
-									opp.adicionatTrocaPontos(promocao);
+									opp.adicionaTrocaPontos(promocao);
 									break;
 
 								case CATALOG_REDEEM_BENEFIT:
@@ -536,7 +536,7 @@ public class ApiPromo {
 				// se tiver sugestão para algum item
 				// o mesmo irá retornar em p.getItemSeq().
 				if (p.getItemSeq() != null && !p.getItemSeq().isEmpty()) {
-					getOrcProdSugestao(p, resposta.getOrcProdutoPromoList());
+					adicionaSugestaoProdutos(p, resposta.getOrcProdutoPromoList());
 				}
 
 				// se tiver sugestão de forma de pagamento
@@ -624,13 +624,13 @@ public class ApiPromo {
 		Message mensagem = iniciaMessage(true, loja, terminal);
 		mensagem.setStatus("loyaltyValidation");
 
-		int seqCartao = 1;
+		int seqCliente = 1;
 
 		// Customers without a sequence get 1, 2, … in list order. A null list throws
 		// NullPointerException.
 		for (CustomerAdd customer : customerList) {
 			if (customer.getSeq() == null) {
-				customer.setSeq(seqCartao++);
+				customer.setSeq(seqCliente++);
 			}
 
 			mensagem.adicionaCustomer(customer);
@@ -819,12 +819,12 @@ public class ApiPromo {
 
 		Message message = service.sendRequest(mensagem);
 
-		AckCodes ck = AckCodes.findByCode(message.getAck());
+		AckCodes ack = AckCodes.findByCode(message.getAck());
 
 		// Unlike checkError, 'P' is accepted here as well as 'A'. rollback must not call
 		// checkError, since checkError itself calls rollback.
-		if (!AckCodes.A.equals(ck) && !AckCodes.P.equals(ck)) {
-			throw new RequisicaoException(ck.desc);
+		if (!AckCodes.A.equals(ack) && !AckCodes.P.equals(ack)) {
+			throw new RequisicaoException(ack.desc);
 		}
 
 		return message;
@@ -895,15 +895,15 @@ public class ApiPromo {
 	private boolean checkError(Integer ack)
 			throws RequisicaoException, ComunicacaoException {
 
-		AckCodes ack2 = AckCodes.findByCode(ack);
-		if (!AckCodes.A.equals(ack2)) {
+		AckCodes ackCode = AckCodes.findByCode(ack);
+		if (!AckCodes.A.equals(ackCode)) {
 			// Every non-'A' ack first sends a rollback and only then throws. A failure inside that
 			// rollback replaces the original error, because rollback throws its own
 			// RequisicaoException.
 			rollback();
 			// findByCode may return null for an unknown or null code. In that case this line
 			// throws NullPointerException, not RequisicaoException.
-			throw new RequisicaoException(ack2.desc);
+			throw new RequisicaoException(ackCode.desc);
 		}
 
 		// The return value is meaningless. The method either returns false or throws.
@@ -940,7 +940,7 @@ public class ApiPromo {
 	 * @param produtos
 	 *            Lista de produtos sendo aplicados promoção
 	 */
-	private void getOrcProdSugestao(Promo p, List<OrcProdutoPromo> produtos) {
+	private void adicionaSugestaoProdutos(Promo p, List<OrcProdutoPromo> produtos) {
 
 		if (p == null || p.getItemSeq() == null || p.getItemSeq().isEmpty())
 			return;

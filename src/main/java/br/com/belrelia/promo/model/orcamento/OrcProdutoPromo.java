@@ -208,10 +208,7 @@ public class OrcProdutoPromo {
         this.trocaPontosList = trocaPontosList;
     }
 
-    /**
-     * The name is spelled with an extra "t"; callers must use it as written.
-     */
-    public void adicionatTrocaPontos(PromocaoPromo promo) {
+    public void adicionaTrocaPontos(PromocaoPromo promo) {
         if(trocaPontosList == null) trocaPontosList = new ArrayList();
         trocaPontosList.add(promo);
     }

@@ -79,7 +79,7 @@ public class JsonParser {
         if (array.length % 2 != 0) {
             throw new RuntimeException("Number of elements cannot be odd in array-to-json conversion");
         }
-        String temp = null;
+        String chave = null;
         int index = -1;
         int pairs = 0;
         StringBuilder json = new StringBuilder();
@@ -87,12 +87,12 @@ public class JsonParser {
         for (Object obj : array) {
             index++;
             if (index % 2 == 0) {
-                temp = obj.toString();
+                chave = obj.toString();
             } else {
                 if (pairs > 0) {
                     json.append(",");
                 }
-                json.append("\"").append(JsonStringEncoder.getInstance().quoteAsString(temp)).append("\"");
+                json.append("\"").append(JsonStringEncoder.getInstance().quoteAsString(chave)).append("\"");
                 json.append(":");
                 json.append("\"").append(JsonStringEncoder.getInstance().quoteAsString(String.valueOf(obj))).append("\"");
                 pairs++;
