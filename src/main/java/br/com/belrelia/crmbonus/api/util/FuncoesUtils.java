@@ -102,8 +102,7 @@ public class FuncoesUtils {
 	}
 	
 	public static String limpaNumeros(String cnpjcpf) {
-		cnpjcpf = cnpjcpf.replaceAll("[^0-9]", "");
-		return cnpjcpf;
+		return cnpjcpf.replaceAll("[^0-9]", "");
 	}
 	
 	/**

@@ -36,16 +36,10 @@ public class ApiUnimed {
      * A single Client is shared across calls. The caller owns the returned Response.
      */
     public Response viaGet(String cpf) throws Exception, NoSuchAlgorithmException, KeyManagementException {
-        Client client;
-
         // Restrict HTTPS connections to TLS 1.2.
         System.setProperty("https.protocols", "TLSv1.2");
 
-        client = getClient();
-
-        Response response = client.target(PATH + cpf)
+        return getClient().target(PATH + cpf)
                 .request().accept(MediaType.APPLICATION_JSON_TYPE).get();
-
-        return response;
     }
 }

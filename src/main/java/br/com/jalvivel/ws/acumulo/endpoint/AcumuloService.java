@@ -17,14 +17,9 @@ public class AcumuloService
     extends Service
 {
 
-    private final static URL ACUMULOSERVICE_WSDL_LOCATION;
-
-    static {
-        // getResource returns null if the file is not packaged under META-INF/wsdl, and that null
-        // is then passed to Service.
-        URL url = AcumuloService.class.getResource("/META-INF/wsdl/AcumuloService.wsdl");
-    	ACUMULOSERVICE_WSDL_LOCATION = url;
-    }
+    // getResource returns null if the file is not packaged under META-INF/wsdl, and that null
+    // is then passed to Service.
+    private final static URL ACUMULOSERVICE_WSDL_LOCATION = AcumuloService.class.getResource("/META-INF/wsdl/AcumuloService.wsdl");
 
     public AcumuloService(URL wsdlLocation, QName serviceName) {
         super(wsdlLocation, serviceName);
