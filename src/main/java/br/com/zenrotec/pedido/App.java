@@ -115,7 +115,7 @@ public class App {
 					FrmSelectFilial filial = new FrmSelectFilial(null, true);
 					filial.setVisible(true);
 
-					if (filial.getReturnStatus() == 0) {
+					if (filial.getReturnStatus() == FrmSelectFilial.RET_CANCEL) {
 						UtilMessage.owner().ShowMessage("INICIALIZACAO", "Nenhuma filial selecionada");
 						System.exit(-1);
 					}
@@ -216,13 +216,13 @@ public class App {
 
 		private static String getHost(String host) {
 			WildcardURL url = new WildcardURL(host);
-			String Url = url.getHost();
+			String hostPorta = url.getHost();
 
 			if (url.getPort() > 0) {
-				Url = Url + ":".concat(String.valueOf(url.getPort()));
+				hostPorta = hostPorta + ":".concat(String.valueOf(url.getPort()));
 			}
 
-			return Url;
+			return hostPorta;
 		}
 
 		/** mapeia a tecla ENTER como TAB */

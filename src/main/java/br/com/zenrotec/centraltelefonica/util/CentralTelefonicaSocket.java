@@ -15,19 +15,19 @@ import br.com.zenrotec.centraltelefonica.api.ICentralTelefonicaListener;
 public abstract class CentralTelefonicaSocket implements ICentralTelefonica {
 	private Socket socket;
 
-	public void iniciaConfiguracao(final ConfigCentralTelefonica config, final ICentralTelefonicaListener serial) {
+	public void iniciaConfiguracao(final ConfigCentralTelefonica config, final ICentralTelefonicaListener listener) {
 		final String ramal = String.valueOf(config.getRamal());
 		ConectaViaSocket conexao = new ConectaViaSocket(config.getIp(), config.getPorta()) {
 			protected void linhaRecebida(String linha) {
 				String[] campos = linha.trim().split("\\s+");
-				if (campos.length >= 2 && campos[0].equals(ramal) && !serial.isEmAtendimento()) {
-					serial.telefone(campos[1]);
+				if (campos.length >= 2 && campos[0].equals(ramal) && !listener.isEmAtendimento()) {
+					listener.telefone(campos[1]);
 				}
 			}
 		};
 		socket = conexao.getSocket();
 		if (socket != null) {
-			serial.setCentralAtiva(true);
+			listener.setCentralAtiva(true);
 			conexao.executa(socket);
 		}
 	}

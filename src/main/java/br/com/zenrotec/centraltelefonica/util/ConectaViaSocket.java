@@ -46,11 +46,11 @@ public class ConectaViaSocket {
 		public void run() {
 			try {
 				// Reads the socket passed in until the switchboard closes it.
-				BufferedReader inkb = new java.io.BufferedReader(new InputStreamReader(sock1.getInputStream()));
+				BufferedReader leitor = new java.io.BufferedReader(new InputStreamReader(sock1.getInputStream()));
 				while(true) {
 					try{
 						StringBuilder buffer = new StringBuilder();
-						String linha = inkb.readLine();
+						String linha = leitor.readLine();
 						if (linha == null) break;
 						buffer.append( linha );
 						linhaRecebida(buffer.toString());

@@ -11,15 +11,15 @@ public class CentralTelefonicaFactory {
 
 	/**
 	 * NENHUM (code 0) and any unmapped code yield null; a null argument throws
-	 * NullPointerException on getCode.
+	 * NullPointerException on the switch.
 	 */
 	public static ICentralTelefonica getCentraTelefonica(ECentralTelefonica central) {
-		switch (central.getCode()) {
-			case 0: return null;
-			case 1: return new CentralTelefonicaTeledata();
-			case 2: return new CentralTelefonicaPhoenix();
-			case 3: return new CentralTelefonicaLeucotron();
-			case 4: return new CentralTelefonicaDigitro();
+		switch (central) {
+			case NENHUM: return null;
+			case TELEDATA: return new CentralTelefonicaTeledata();
+			case PHOENIX: return new CentralTelefonicaPhoenix();
+			case LEUCOTRON: return new CentralTelefonicaLeucotron();
+			case DIGITRO: return new CentralTelefonicaDigitro();
 			default: return null;
 		}
 	}

@@ -120,7 +120,7 @@ public class PropzAdapter {
             if (descontoCupom != null) {
                 // quando tem um cupom de desconto, ele deve ser rateado pelo valor de cada item
                 double totalTicket = orc.getVlrTot();
-                double valordescTemp = 0;
+                double valorRateadoAcumulado = 0;
                 double valorRateio = 0;
                 int i = 0;
                 for (OrcamentoItem item : orc.getOrcamentoItems()) {
@@ -136,14 +136,14 @@ public class PropzAdapter {
                         // The last item takes whatever coupon discount is left, so the rounded
                         // shares add up exactly to the coupon total. Example: a 10.00 coupon over
                         // three equal items gives 3.33, 3.33 and 3.34.
-                        valorRateio = descontoCupom.getTicketDiscount() - valordescTemp;
+                        valorRateio = descontoCupom.getTicketDiscount() - valorRateadoAcumulado;
                     }
 
                     //Primeiro arredondamos o desconto para 2 casas decimais
                     valorRateio = Numbers.round(valorRateio, 2);
 
                     //Acumulamos o valor o desconto no ticket total
-                    valordescTemp = valordescTemp + valorRateio;
+                    valorRateadoAcumulado = valorRateadoAcumulado + valorRateio;
                     // Step 2 left getVlrDesc as a per-unit value, so it is multiplied back by
                     // quantity before the coupon share is added.
                     double VLRDESCTOT = (item.getVlrDesc() * item.getQtdeItem()) + valorRateio;

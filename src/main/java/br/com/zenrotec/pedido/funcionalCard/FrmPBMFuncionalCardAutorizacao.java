@@ -61,7 +61,7 @@ public class FrmPBMFuncionalCardAutorizacao extends JDialog {
     private javax.swing.JFormattedTextField formattedDateField;
     private javax.swing.JLabel jLabellinkFuncionalCard;
     private javax.swing.JLabel labelDataCriacao;
-    private javax.swing.JLabel lebalNumAutorizacao;
+    private javax.swing.JLabel labelNumAutorizacao;
     private javax.swing.JLabel linkFuncionalCard;
     private javax.swing.JTextField txtNumAutorizacao;
 
@@ -103,7 +103,7 @@ public class FrmPBMFuncionalCardAutorizacao extends JDialog {
     
     private void initComponents() {
 
-        lebalNumAutorizacao = new javax.swing.JLabel();
+        labelNumAutorizacao = new javax.swing.JLabel();
         txtNumAutorizacao = new javax.swing.JTextField();
         formattedDateField = new javax.swing.JFormattedTextField();
         labelDataCriacao = new javax.swing.JLabel();
@@ -115,7 +115,7 @@ public class FrmPBMFuncionalCardAutorizacao extends JDialog {
         // Closing the window disposes it the same way Cancelar does, leaving jsonProdutos unset.
         this.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
 
-        lebalNumAutorizacao.setText("N° Autorização:");
+        labelNumAutorizacao.setText("N° Autorização:");
 
         txtNumAutorizacao.addActionListener((ActionEvent evt) -> {
             txtNumAutorizacaoActionPerformed(evt);
@@ -187,7 +187,7 @@ public class FrmPBMFuncionalCardAutorizacao extends JDialog {
                                 .addComponent(formattedDateField, -2, 110, -2))
                             .addGroup(layout.createSequentialGroup()
                                 .addGap(6, 6, 6)
-                                .addComponent(lebalNumAutorizacao, -2, 98, -2)
+                                .addComponent(labelNumAutorizacao, -2, 98, -2)
                                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                                 .addComponent(txtNumAutorizacao, -2, 110, -2)))
                         .addGap(0, 0, Short.MAX_VALUE)))
@@ -203,7 +203,7 @@ public class FrmPBMFuncionalCardAutorizacao extends JDialog {
             .addGroup(layout.createSequentialGroup()
                 .addGap(15, 15, 15)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                    .addComponent(lebalNumAutorizacao, -2, 26, -2)
+                    .addComponent(labelNumAutorizacao, -2, 26, -2)
                     .addComponent(txtNumAutorizacao, -2, 25, -2))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
                 .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)

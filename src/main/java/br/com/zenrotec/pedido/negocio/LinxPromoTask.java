@@ -91,11 +91,11 @@ public class LinxPromoTask {
                 // noise from the float does not reach the engine.
                 BigDecimal valorUnit = new BigDecimal(op.getVlrTabela()).setScale(2, RoundingMode.HALF_EVEN);
                 BigDecimal cem = new BigDecimal(100);
-                BigDecimal descUnit = new BigDecimal(item.getPercDesc());
+                BigDecimal percDesc = new BigDecimal(item.getPercDesc());
                 // The net unit price is the table price reduced by the item percentage. For
                 // example, 10.00 at 15% gives 10.00 * 0.85 = 8.50. A percentage that gives a
                 // non-terminating quotient when divided by 100 would make divide throw.
-                BigDecimal valorLiquido = valorUnit.multiply(cem.subtract(descUnit).divide(cem));
+                BigDecimal valorLiquido = valorUnit.multiply(cem.subtract(percDesc).divide(cem));
                 OrcProdutoPromo orcProdutoPromo = new OrcProdutoPromo(new Produto(op.getCdProd(), valorUnit, item.getQtdeItem(), op.getDsProd()));
                 orcProdutoPromo.setSeq(ordem++);
                 orcProdutoPromo.getProduto().setFlagDescReceita(op.getFlagRequerReceit());
@@ -391,14 +391,14 @@ public class LinxPromoTask {
                         // The product's percentage is turned into a money discount per unit. For
                         // example, table 20.00 with 12.5% gives 2.50, which is rounded HALF_EVEN
                         // to 2 decimals before use.
-                        float percDesc = (prodAux.getVlrTabela() * prodAux.getPercDesc()) / 100;
-                        BigDecimal percDescRound = new BigDecimal(percDesc).setScale(2, RoundingMode.HALF_EVEN);
-                        float vlrDesc = (Round.round2(percDescRound)).floatValue();
+                        float vlrDescUnit = (prodAux.getVlrTabela() * prodAux.getPercDesc()) / 100;
+                        BigDecimal vlrDescUnitRound = new BigDecimal(vlrDescUnit).setScale(2, RoundingMode.HALF_EVEN);
+                        float vlrDesc = (Round.round2(vlrDescUnitRound)).floatValue();
                         // Here the unit price is rounded to 2 decimals before the per-unit
                         // discount is subtracted, and the result is then multiplied by quantity.
                         // For example, table 10.00, 15% gives a discount of 1.50 and a unit of
                         // 8.50; with quantity 3 the total is 25.50.
-                        float vlrTotIt = BigDecimal.valueOf(prodAux.getVlrTabela()).setScale(2, RoundingMode.HALF_EVEN).subtract(percDescRound).floatValue() * item.getQtdeItem();
+                        float vlrTotIt = BigDecimal.valueOf(prodAux.getVlrTabela()).setScale(2, RoundingMode.HALF_EVEN).subtract(vlrDescUnitRound).floatValue() * item.getQtdeItem();
                         item.setPercDesc(prodAux.getPercDesc());
                         item.setVlrDesc(vlrDesc);
                         item.setVlrTotIt(vlrTotIt);
@@ -633,9 +633,9 @@ public class LinxPromoTask {
         }
     }
 
-    public void verificaBrinde(List<Brinde> listBride) {
-        if (listBride != null) {
-            for (Brinde b : listBride) {
+    public void verificaBrinde(List<Brinde> listBrinde) {
+        if (listBrinde != null) {
+            for (Brinde b : listBrinde) {
                 FrmBrinde frmBrinde = new FrmBrinde(parent, b);
                 frmBrinde.setTitle("Vale Brinde Linx Promo");
                 frmBrinde.setVisible(true);

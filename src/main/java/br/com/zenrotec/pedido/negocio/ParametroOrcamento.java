@@ -54,8 +54,8 @@ public class ParametroOrcamento {
     /**
      * Replaces the consumed total, while the add method accumulates onto it.
      */
-    public void setVlrPontoAcumuladoVendaConsumido(float vlrPontoAcumuladoVenda) {
-        this.VlrPontoAcumuladoVendaConsumido = vlrPontoAcumuladoVenda;
+    public void setVlrPontoAcumuladoVendaConsumido(float vlrPontoAcumuladoVendaConsumido) {
+        this.VlrPontoAcumuladoVendaConsumido = vlrPontoAcumuladoVendaConsumido;
     }
 
     public void addVlrPontoAcumuladoVendaConsumido(float vlrPontoAcumuladoVendaConsumido) {

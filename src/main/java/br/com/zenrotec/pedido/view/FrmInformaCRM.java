@@ -66,7 +66,7 @@ public class FrmInformaCRM extends JDialog {
         jtxtCNPJCPF = new JFormattedTextField();
         Confirma = new Button();
         label1 = new Label();
-        IdentificarCRM = new JCheckBox();
+        naoIdentificarCRM = new JCheckBox();
         jLabel1 = new JLabel();
         jLabel2 = new JLabel();
 
@@ -111,11 +111,11 @@ public class FrmInformaCRM extends JDialog {
         label1.setFont(new java.awt.Font("Dialog", 1, 12));
         label1.setText("CPF:");
 
-        IdentificarCRM.setFont(new java.awt.Font("Tahoma", 1, 11));
-        IdentificarCRM.setText("Não Identificar CRM");
-        IdentificarCRM.addActionListener(new java.awt.event.ActionListener() {
+        naoIdentificarCRM.setFont(new java.awt.Font("Tahoma", 1, 11));
+        naoIdentificarCRM.setText("Não Identificar CRM");
+        naoIdentificarCRM.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                IdentificarCRMActionPerformed(evt);
+                naoIdentificarCRMActionPerformed(evt);
             }
         });
 
@@ -141,7 +141,7 @@ public class FrmInformaCRM extends JDialog {
                     .addGroup(layout.createParallelGroup(Alignment.LEADING)
                         .addGroup(layout.createSequentialGroup()
                             .addGap(91, 91, 91)
-                            .addComponent(IdentificarCRM))
+                            .addComponent(naoIdentificarCRM))
                         .addGroup(layout.createSequentialGroup()
                             .addGap(77, 77, 77)
                             .addComponent(label1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
@@ -167,7 +167,7 @@ public class FrmInformaCRM extends JDialog {
                         .addComponent(label1, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jtxtCNPJCPF, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(ComponentPlacement.RELATED)
-                    .addComponent(IdentificarCRM)
+                    .addComponent(naoIdentificarCRM)
                     .addPreferredGap(ComponentPlacement.RELATED)
                     .addComponent(Confirma, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addGap(18, 18, 18))
@@ -259,7 +259,7 @@ public class FrmInformaCRM extends JDialog {
         }
         // The opt-out box is checked after the lookup. If a client was chosen in consultaCliente,
         // resultado keeps that choice while stsCRM is still set to 1.
-        if (IdentificarCRM.isSelected()) {
+        if (naoIdentificarCRM.isSelected()) {
             // cliente optou por nao se identificar no CRM
             stsCRM = 1;
             cpfCli = cpf;
@@ -301,7 +301,7 @@ public class FrmInformaCRM extends JDialog {
 
     }
 
-    private void IdentificarCRMActionPerformed(java.awt.event.ActionEvent evt) {
+    private void naoIdentificarCRMActionPerformed(java.awt.event.ActionEvent evt) {
 
     }
 
@@ -388,7 +388,7 @@ public class FrmInformaCRM extends JDialog {
                 Logger.getLogger(FrmInformaCRM.class.getName()).log(Level.SEVERE, null, err);
             }
         }
-        if (IdentificarCRM.isSelected()) {
+        if (naoIdentificarCRM.isSelected()) {
             // cliente optou por nao se identificar no CRM
             stsCRM = 1;
             cpfCli = cpf;
@@ -485,7 +485,7 @@ public class FrmInformaCRM extends JDialog {
 
         return leftStr;
     }
-    private javax.swing.JCheckBox IdentificarCRM;
+    private javax.swing.JCheckBox naoIdentificarCRM;
     private javax.swing.JLabel jLabel1;
     private javax.swing.JLabel jLabel2;
     private javax.swing.JFormattedTextField jtxtCNPJCPF;

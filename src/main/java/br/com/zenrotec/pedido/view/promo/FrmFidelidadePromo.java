@@ -123,11 +123,11 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 			}
 		};
 
-		final String chaveEnter = "Fidelizar";
+		final String chaveFidelizar = "Fidelizar";
 		jBFidelizar.setAction(actFidelizar);
 		actFidelizar.putValue(Action.MNEMONIC_KEY, KeyEvent.VK_R);
-		jBFidelizar.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), chaveEnter);
-		jBFidelizar.getActionMap().put(chaveEnter, actFidelizar);
+		jBFidelizar.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_F3, 0), chaveFidelizar);
+		jBFidelizar.getActionMap().put(chaveFidelizar, actFidelizar);
 	}
 
 	private void initComponents() {
@@ -395,7 +395,7 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 
 	private void fidelizar() {
 		String tipoCodigo = jTFCodigo.getText().trim();
-		boolean isNovo = false;
+		boolean isIntegracao = false;
 
 		if(Strings.isNullOrEmpty(tipoCodigo)){
 			UtilMessage.owner(this).ShowMessage("Código do cartão não informado.");
@@ -424,7 +424,7 @@ public class FrmFidelidadePromo extends javax.swing.JDialog {
 		}
 
 		try {
-			criaCartaoEVincula(nrCartao, null, null, isNovo);
+			criaCartaoEVincula(nrCartao, null, null, isIntegracao);
 
 			TipoFidelidadeLinxPromo tipoFidel = (TipoFidelidadeLinxPromo) jCBTipo.getSelectedItem();
 			if(tipoFidel == null || tipoFidel.getCdTpCartao() == null)
