@@ -170,8 +170,8 @@ public class ServidorVendas implements PedidoSRVServiceClient {
     }
 
     @Override
-    public String upper(String imp) {
-        return imp.toUpperCase();
+    public String upper(String texto) {
+        return texto.toUpperCase();
     }
 
     @Override

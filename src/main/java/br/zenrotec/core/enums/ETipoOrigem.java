@@ -1,7 +1,7 @@
 package br.zenrotec.core.enums;
 
 /**
- * Origem do pedido; ECOMMERCE é o código 2 que ProcessaPreFatura também compara direto.
+ * Origem do pedido.
  */
 public enum ETipoOrigem {
     ECOMMERCE(2), PEDIDO_IQVIA(3);

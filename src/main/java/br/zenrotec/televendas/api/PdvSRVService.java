@@ -57,6 +57,6 @@ public interface PdvSRVService {
     		int cdEmp, int cdFilial, String idTerminal, int cdOrcamento, int cdProjetoExt);
     
     /** Teste */
-    @WebMethod public String upper(String imp);
+    @WebMethod public String upper(String texto);
 
 }

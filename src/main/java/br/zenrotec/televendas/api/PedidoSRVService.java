@@ -39,7 +39,7 @@ import javax.jws.WebMethod;
 public interface PedidoSRVService {
 
     /** Teste */
-    @WebMethod public String upper(String imp);
+    @WebMethod public String upper(String texto);
 
     /**
      * Retorna os servidores de vendas cadastrados para a filial.

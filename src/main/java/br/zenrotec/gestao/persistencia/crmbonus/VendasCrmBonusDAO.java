@@ -241,8 +241,7 @@ public class VendasCrmBonusDAO extends ObjetoDAO {
             resultSet = pstmt.executeQuery();
 
             if (resultSet.next()) {
-                int total = resultSet.getInt("TOTAL");
-                existe = total > 0;
+                existe = resultSet.getInt("TOTAL") > 0;
             }
 
         } catch (SQLException ex) {

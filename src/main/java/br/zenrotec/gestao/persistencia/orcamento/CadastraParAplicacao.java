@@ -14,7 +14,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 
 public class CadastraParAplicacao extends ObjetoDAO {
 
@@ -60,7 +59,7 @@ public class CadastraParAplicacao extends ObjetoDAO {
 			parAplicacao = parAplicacaoDefault;
 
 		String nomeParametro, valorParametro;
-		String method = "";
+		String nomeCampo = "";
 		Class clazz = null;
 		Method metodo = null;
 		while (rs.next()) {
@@ -76,25 +75,24 @@ public class CadastraParAplicacao extends ObjetoDAO {
 				// The CD_CHAVE is converted to camel case on "_" and must match a field declared
 				// directly on ParAplicacao. Otherwise getDeclaredField throws and the empty catch
 				// below skips the row silently.
-				method = Utils.getCamelCase(nomeParametro, "_");
-				clazz = ParAplicacao.class.getDeclaredField(method).getType();
+				nomeCampo = Utils.getCamelCase(nomeParametro, "_");
+				clazz = ParAplicacao.class.getDeclaredField(nomeCampo).getType();
 
-				metodo = Utils.getSetMetodo(method, ParAplicacao.class, clazz);
+				metodo = Utils.getSetMetodo(nomeCampo, ParAplicacao.class, clazz);
 				// Enum parameters are stored as the constant's ordinal, not its name. For example,
 				// VALOR "2" selects the third constant.
 				if (clazz.isEnum()) {
 					// O VALOR NUMERICO CORRESPONDE AO ORDINAL DA CONSTANTE
 					Integer code = (Integer) Utils.cast(Integer.class, valorParametro);
-					Enum object;
-					List<Object> asList = Arrays.asList(clazz.getEnumConstants());
+					Enum constante;
 
-					for (Iterator<Object> it = asList.iterator(); it.hasNext();) {
-						object = (Enum) it.next();
+					for (Iterator<Object> it = Arrays.asList(clazz.getEnumConstants()).iterator(); it.hasNext();) {
+						constante = (Enum) it.next();
 						// An ordinal with no matching constant invokes no setter and leaves the
 						// field unchanged. Reordering the enum constants changes which value every
 						// stored number selects.
-						if (object.ordinal() == code.intValue()) {
-							metodo.invoke(parAplicacao, new Object[] { object });
+						if (constante.ordinal() == code.intValue()) {
+							metodo.invoke(parAplicacao, new Object[] { constante });
 						}
 					}
 

@@ -72,10 +72,9 @@ public class CadastraProduto extends ObjetoDAO {
 
             resultSet = pstmt.executeQuery();
 
-            // setObjetoProduto reads only the first row. If a product is linked to several active
+            // lerProdutoInfo reads only the first row. If a product is linked to several active
             // ingredients, only one of them is returned.
-            ProdutoInfo produto = setObjetoProduto(resultSet);
-            return produto;
+            return lerProdutoInfo(resultSet);
 
         } catch (SQLException ex) {
             RetornoException retornoException = new RetornoException(msg.replace("{acao}", "consultar produto"), ex);
@@ -165,7 +164,7 @@ public class CadastraProduto extends ObjetoDAO {
      * Maps the first row of the result set, if any, to a ProdutoInfo and returns null when the set
      * is empty. The cursor is advanced here, so callers must not call next() before.
      */
-    private ProdutoInfo setObjetoProduto(ResultSet rs) throws SQLException {
+    private ProdutoInfo lerProdutoInfo(ResultSet rs) throws SQLException {
         ProdutoInfo produto = null;
 
         if (rs.next()) {
@@ -499,8 +498,7 @@ public class CadastraProduto extends ObjetoDAO {
             sql.append("VALUES (1, ?, ?, ?);");
             pstmt = connection.prepareStatement(sql.toString());
 
-            List<Integer> LstFilial = produtoItem.getLstProdFilial();
-            for (Integer integer : LstFilial) {
+            for (Integer cdFilial : produtoItem.getLstProdFilial()) {
 
                 // Clears the bindings so that no value from the previous branch is carried into
                 // this iteration.
@@ -508,11 +506,11 @@ public class CadastraProduto extends ObjetoDAO {
 
                 pstmt.setInt(1, produtoItem.getCodProd());
                 pstmt.setDouble(2, produtoItem.getVlrCusto());
-                pstmt.setInt(3, integer);
+                pstmt.setInt(3, cdFilial);
                 pstmt.setInt(4, produtoItem.getQtdEstoque());
                 pstmt.setString(5, produtoItem.getNrServMun());
 
-                pstmt.setInt(6, integer);
+                pstmt.setInt(6, cdFilial);
                 pstmt.setInt(7, produtoItem.getCodProd());
                 pstmt.setString(8, produtoItem.getCdPlu());
 
@@ -520,7 +518,7 @@ public class CadastraProduto extends ObjetoDAO {
                 // SQLException, so it passes the catch below and reaches the caller with its own
                 // message. Branches processed earlier stay inserted.
                 if (pstmt.executeUpdate() == 0) {
-                    throw new RetornoException("Produto " + produtoItem.getCodProd() + "-" + produtoItem.getDsProd() + " não inserido para filial " + integer);
+                    throw new RetornoException("Produto " + produtoItem.getCodProd() + "-" + produtoItem.getDsProd() + " não inserido para filial " + cdFilial);
                 }
 
             }
@@ -558,17 +556,16 @@ public class CadastraProduto extends ObjetoDAO {
             sql.append("VALUES (?, ?, ?, ?, 1, 1, @CD_CTR, GETDATE() );");
             pstmt = connection.prepareStatement(sql.toString());
 
-            List<Integer> LstFilial = produtoItem.getLstProdFilial();
-            for (Integer integer : LstFilial) {
+            for (Integer cdFilial : produtoItem.getLstProdFilial()) {
                 pstmt.clearParameters();
 
                 pstmt.setInt(1, produtoItem.getCodProd());
                 pstmt.setDouble(2, produtoItem.getVlrVenda());
                 pstmt.setDouble(3, produtoItem.getVlrOferta());
-                pstmt.setInt(4, integer);
+                pstmt.setInt(4, cdFilial);
 
                 if (pstmt.executeUpdate() == 0) {
-                    throw new RetornoException("Produto " + produtoItem.getCodProd() + "-" + produtoItem.getDsProd() + " não inserido preço para filial " + integer);
+                    throw new RetornoException("Produto " + produtoItem.getCodProd() + "-" + produtoItem.getDsProd() + " não inserido preço para filial " + cdFilial);
                 }
 
             }
@@ -661,8 +658,7 @@ public class CadastraProduto extends ObjetoDAO {
 
             pstmt = connection.prepareStatement(sql.toString());
 
-            List<ProdutoEan> produtoEans = produtoItem.getLstEan();
-            for (ProdutoEan produtoEan : produtoEans) {
+            for (ProdutoEan produtoEan : produtoItem.getLstEan()) {
                 pstmt.clearParameters();
                 pstmt.setInt(1, produtoItem.getCodProd());
                 pstmt.setString(2, produtoEan.getEan());

@@ -50,14 +50,14 @@ public class TeleOrcItemPbmDAO extends ObjetoDAO {
 
             // Guards executeBatch so a quote with no PBM items never sends an empty batch.
             boolean possuePbm = false;
-            for (OrcamentoItem itens : orcamento.getOrcamentoItems()) {
-                OrcamentoItensPbm itensPbm = itens.getOrcamentoItensPbm();
+            for (OrcamentoItem item : orcamento.getOrcamentoItems()) {
+                OrcamentoItensPbm itensPbm = item.getOrcamentoItensPbm();
                 if (itensPbm != null) {
                     possuePbm = true;
                     pstmt.setInt(1, orcamento.getOrcamentoTelevendas().getFilialTelevenda().getCdEmp());
                     pstmt.setInt(2, orcamento.getOrcamentoTelevendas().getFilialTelevenda().getCdFilial());
                     pstmt.setInt(3, orcamento.getCdOrc());
-                    pstmt.setInt(4, itens.getCdItem());
+                    pstmt.setInt(4, item.getCdItem());
                     // The terminal id is the host name of the machine running this code, so rows
                     // record where the quote was closed; a failed lookup aborts the whole insert.
                     pstmt.setString(5, InetAddress.getLocalHost().getHostName());
@@ -69,7 +69,7 @@ public class TeleOrcItemPbmDAO extends ObjetoDAO {
                     pstmt.setString(9, itensPbm.getCpfCgc());
                     pstmt.setBigDecimal(10, itensPbm.getPercDescontoPbm());
                     pstmt.setBigDecimal(11, itensPbm.getValorDesconto());
-                    pstmt.setBigDecimal(12, BigDecimal.valueOf(itens.getVlrIt()));
+                    pstmt.setBigDecimal(12, BigDecimal.valueOf(item.getVlrIt()));
                     // Both prescription flags are always written as 0 here.
                     pstmt.setInt(13, 0);
                     pstmt.setInt(14, 0);

@@ -56,10 +56,10 @@ public class ProcessaPreFatura extends ObjetoDAO {
      * overwrites the quote message put in ObsNf1.
      */
     public PedidoVenda parsePreFatura(Orcamento o, Usuario usuario, boolean faturar, boolean exibirPopUpMensagem) throws RetornoException {
-        CadastraParAplicacao parAplicacao = new CadastraParAplicacao(conexao);
+        CadastraParAplicacao cadParAplicacao = new CadastraParAplicacao(conexao);
         EmpresaDAO empDAO = new EmpresaDAO(conexao);
 
-        String alteraFluxoFinanceiro = parAplicacao.getParamFilial(o.getCdEmp(), o.getCdFilial(), "ALTERA_FLUXO_NFE_GERAR_FINANCEIRO");
+        String alteraFluxoFinanceiro = cadParAplicacao.getParamFilial(o.getCdEmp(), o.getCdFilial(), "ALTERA_FLUXO_NFE_GERAR_FINANCEIRO");
 
         OrcamentoTelevendas ot = o.getOrcamentoTelevendas();
 
@@ -86,7 +86,7 @@ public class ProcessaPreFatura extends ObjetoDAO {
         pv.setVlrDesc(new BigDecimal(o.getVlrDescGeral()));
         pv.setFrete(o.getFrete());
         pv.setFlagRealizarFat(faturar);
-        pv.setEcommerce(o.getOrcamentoTelevendas().getOrgPedido() == 2);
+        pv.setEcommerce(o.getOrcamentoTelevendas().getOrgPedido() == ETipoOrigem.ECOMMERCE.getCodigo());
         Logradouro l = ot.getLogradouro();
         // Complement and reference point are joined with a space and cut to 60 characters; with
         // only one present (a null one counts as empty) the trim drops the spare space.
@@ -110,8 +110,7 @@ public class ProcessaPreFatura extends ObjetoDAO {
 
         //Carrega a mensagem do orçamento
         if (o.getMensagem() != null && !o.getMensagem().trim().isEmpty()) {
-            String msg = o.getMensagem().trim();
-            pv.setObsNf1(msg);
+            pv.setObsNf1(o.getMensagem().trim());
         }
         pv.setObsNf9(o.getUsuario().toString());
 
@@ -308,14 +307,13 @@ public class ProcessaPreFatura extends ObjetoDAO {
         // Freight is spread in proportion to each line's net value; skipped when the net total is
         // not positive, which avoids dividing by zero.
         if (vlrLiquido.compareTo(BigDecimal.ZERO) > 0) {
-            BigDecimal vlrPedido = vlrLiquido;
             // Example: freight 10.00 over a net total of 200.00 gives a ratio of 0.05, so a line
             // net of 50.00 gets 2.50.
-            BigDecimal margem = pv.getVlrFrete().divide(vlrPedido, 10, RoundingMode.HALF_EVEN);
+            BigDecimal fatorFrete = pv.getVlrFrete().divide(vlrLiquido, 10, RoundingMode.HALF_EVEN);
             BigDecimal vlrFreteTotal = BigDecimal.ZERO;
             int i = pv.getPedidoItens().size();
             for (PedidoVendaItem pvi : pv.getPedidoItens()) {
-                pvi.setVlrProdFrete(pvi.getVlrIt().multiply(pvi.getQtIt()).subtract(pvi.getVlrDesc()).multiply(margem).setScale(2, RoundingMode.HALF_EVEN));
+                pvi.setVlrProdFrete(pvi.getVlrIt().multiply(pvi.getQtIt()).subtract(pvi.getVlrDesc()).multiply(fatorFrete).setScale(2, RoundingMode.HALF_EVEN));
                 vlrFreteTotal = vlrFreteTotal.add(pvi.getVlrProdFrete());
                 // Rounding drift lands on the last line so the per-line shares add up exactly to
                 // the order freight.
