@@ -167,19 +167,8 @@ class FrmReceitasTest {
     /** Registro desconhecido, nenhum item marcado, data depois da do servidor e receita repetida. */
     @Test
     void recusaOQueNaoPodeSerGravado() throws Exception {
-        RegistryPedido.setPedido(new Orcamento());
         List<OrcamentoItem> itens = new ArrayList<>();
-        for (int cdProd = 601; cdProd <= 602; cdProd++) {
-            OrcamentoProduto produto = new OrcamentoProduto();
-            produto.setCdProd(cdProd);
-            produto.setProdutoControlado(1);
-            OrcamentoItem item = new OrcamentoItem();
-            item.setOrcamentoProduto(produto);
-            item.setQtdeItem(1);
-            itens.add(item);
-        }
-        SwingUtilities.invokeLater(() -> new FrmReceitas(null, null, itens, null, 10, 1).setVisible(true));
-        FrmReceitas tela = janela(FrmReceitas.class);
+        FrmReceitas tela = abreComControlados(itens);
         JTable produtos = campo(tela, "jTblProdutos");
 
         escrever(tela, "jFTFNumeroRegistro", "99999");
@@ -222,6 +211,66 @@ class FrmReceitasTest {
         assertEquals("PASSAPORTE", tipoDoc.getSelectedItem());
         assertEquals("DETRAN", orgao.getSelectedItem());
         assertEquals(555, RegistryPedido.getReceitasControladosGlobal().get(0).getClienteReceita().getNrReceita());
+    }
+
+    /**
+     * F2 com o registro só digitado (a saída do campo não procurou o médico), na receita nova e na
+     * edição depois da troca de tipo; na edição o item desmarcado sai da receita e volta à tabela.
+     */
+    @Test
+    void f2ComRegistroDigitadoEEdicaoQueDesmarcaItem() throws Exception {
+        List<OrcamentoItem> itens = new ArrayList<>();
+        FrmReceitas tela = abreComControlados(itens);
+        JTable produtos = campo(tela, "jTblProdutos");
+        String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        escrever(tela, "JFTFComprador", "PEDRO ALVES");
+        escrever(tela, "jFTFNumDocumento", "123456");
+        notificacaoB(tela, hoje);
+        salvar(tela, "Receita adicionada com sucesso.");
+        ReceitasControlados receita = RegistryPedido.getReceitasControladosGlobal().get(0);
+        assertEquals(7, receita.getMedicoReceita().getCdCtr());
+        assertEquals(2, receita.getOrcamentoItemControlado().size());
+        assertEquals(0, produtos.getRowCount());
+
+        SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) campo(tela, "jCBoxFiltrarReceita")).setSelectedIndex(1));
+        SwingUtilities.invokeAndWait(((AbstractButton) campo(tela, "jBtnEditar"))::doClick);
+        assertEquals(2, produtos.getRowCount());
+        SwingUtilities.invokeAndWait(() -> {
+            produtos.setValueAt(false, 1, 0);
+            ((JComboBox<?>) campo(tela, "jCbTipoReceita")).setSelectedIndex(2);
+        });
+        notificacaoB(tela, hoje);
+        salvar(tela, "Receita adicionada com sucesso.");
+        assertEquals(1, RegistryPedido.getReceitasControladosGlobal().size());
+        assertEquals(7, receita.getMedicoReceita().getCdCtr());
+        assertEquals(1, receita.getOrcamentoItemControlado().size());
+        assertEquals(601, receita.getOrcamentoItemControlado().get(0).getOi().getOrcamentoProduto().getCdProd());
+        assertEquals(1, produtos.getRowCount());
+        assertTrue(String.valueOf(produtos.getValueAt(0, 1)).startsWith("602 - "));
+    }
+
+    /** Pedido novo com os controlados 601 e 602, uma unidade cada, e a tela aberta para eles. */
+    private FrmReceitas abreComControlados(List<OrcamentoItem> itens) throws Exception {
+        RegistryPedido.setPedido(new Orcamento());
+        for (int cdProd = 601; cdProd <= 602; cdProd++) {
+            OrcamentoProduto produto = new OrcamentoProduto();
+            produto.setCdProd(cdProd);
+            produto.setProdutoControlado(1);
+            OrcamentoItem item = new OrcamentoItem();
+            item.setOrcamentoProduto(produto);
+            item.setQtdeItem(1);
+            itens.add(item);
+        }
+        SwingUtilities.invokeLater(() -> new FrmReceitas(null, null, itens, null, 10, 1).setVisible(true));
+        return janela(FrmReceitas.class);
+    }
+
+    /** Notificação B número 555 com o registro 12345 só digitado, sem a busca da saída do campo. */
+    private void notificacaoB(FrmReceitas tela, String data) throws Exception {
+        SwingUtilities.invokeAndWait(() -> ((JComboBox<?>) campo(tela, "jCbTipoReceita")).setSelectedIndex(1));
+        escrever(tela, "jFTFNumeroRegistro", "12345");
+        escrever(tela, "jFTFNumReceita", "555");
+        escrever(tela, "jTFTData", data);
     }
 
     private void buscaMedico(FrmReceitas tela, String registro) throws Exception {

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -33,6 +34,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sun.net.httpserver.HttpServer;
 
+import br.com.belrelia.crmbonus.api.models.CampaignData;
 import br.com.belrelia.crmbonus.api.util.FuncoesUtils;
 import br.com.belrelia.crmbonus.api.view.FrmCrmBonusCampanhas;
 import br.com.zenrotec.pedido.negocio.ConexaoPedido;
@@ -188,6 +190,23 @@ class TelasTest {
         esperar(() -> !frm.isShowing() && RegistryPedido.getPedido().getOrcamentoCrmBonus() != null);
         assertEquals(103, RegistryPedido.getPedido().getOrcamentoCrmBonus().getIdCampanha());
         assertEquals("529.982.247-25", RegistryPedido.getPedido().getOrcamentoCrmBonus().getCgcCpf());
+    }
+
+    /** Uma data de campanha que não se lê aparece como erro, e a janela sem cartões fecha pelo X. */
+    @Test
+    void campanhaCrmBonusComDataInvalidaAvisaEFecha() throws Exception {
+        CampaignData campanha = new CampaignData();
+        campanha.setId(104);
+        campanha.setName("DESCONTO NA VOLTA");
+        campanha.setStartDate("01/03/2024");
+        campanha.setEndDate("2024-03-31 23:59:59");
+        SwingUtilities.invokeLater(() -> new FrmCrmBonusCampanhas(principal, List.of(campanha)).setVisible(true));
+        assertTrue(fecharMensagem().startsWith("Erro ao montar as campanhas"));
+        FrmCrmBonusCampanhas frm = janela(FrmCrmBonusCampanhas.class);
+        JPanel cartoes = campo(frm, "jPanelButton");
+        assertEquals(0, cartoes.getComponentCount());
+        SwingUtilities.invokeAndWait(() -> frm.dispatchEvent(new WindowEvent(frm, WindowEvent.WINDOW_CLOSING)));
+        esperar(() -> !frm.isShowing());
     }
 
     /** Uso contínuo pergunta ao cliente ainda não acompanhado; "Não" não grava, "Sim" grava e não pergunta mais. */

@@ -133,6 +133,12 @@ class AutorizacaoPbmTest {
         esperar(() -> !aberta("Atenção"));
         assertEquals("NÃO", planos.getValueAt(0, 5), "sem o aceite dos termos o plano não se conclui");
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) campo(pa, "jCBAceitarTermosTexto")).setSelected(true));
+        escrever(pa, "jTextDtNasc", "31/02/1980");
+        clica(pa, "jBtnSalvar");
+        responde("inválida", JOptionPane.OK_OPTION);
+        esperar(() -> !aberta("Atenção"));
+        assertEquals("NÃO", planos.getValueAt(0, 5), "com o nascimento inválido o plano não se conclui");
+        escrever(pa, "jTextDtNasc", "15/03/1980");
         clica(pa, "jBtnSalvar");
         responde("realizado com sucesso", JOptionPane.OK_OPTION);
         assertEquals("SIM", planos.getValueAt(0, 5));
@@ -192,6 +198,41 @@ class AutorizacaoPbmTest {
         assertEquals("AUTORIZADO", grade.getValueAt(0, 1));
     }
 
+    /**
+     * Plano de ação sem termos em texto: termos em branco não pedem a caixa de aceite, que nem
+     * aparece; o número exigido pelo programa, em branco, não deixa o plano se concluir.
+     */
+    @Test
+    void planoDeAcaoComTermosEmBrancoENumeroExigido() throws Exception {
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710051", 1, "7896004710068", 1);
+        escrever(v2, "jTFNrCartaoCPF", "390.533.447-05");
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) campo(v2, "jchkAutorizaCadastro")).setSelected(true));
+        clica(v2, "jBtnConsultarDesc");
+        JTable grade = campo(v2, "jTblProdutosPbm");
+        esperar(() -> "PLANO DE AÇÃO".equals(grade.getValueAt(0, 1)) && "PLANO DE AÇÃO".equals(grade.getValueAt(1, 1)));
+
+        clica(v2, "jBtnPlanoAcao");
+        TelaPlanoDeAcaoPorProduto pa = janela(TelaPlanoDeAcaoPorProduto.class);
+        JTable planos = campo(pa, "jTblProdutosPbm");
+        SwingUtilities.invokeAndWait(() -> planos.setRowSelectionInterval(1, 1));
+        preencheCadastro(pa);
+        escrever(pa, "jTextNumero", "");
+        clica(pa, "jBtnSalvar");
+        responde("campos obrigatórios", JOptionPane.OK_OPTION);
+        esperar(() -> !aberta("Atenção"));
+        assertEquals("NÃO", planos.getValueAt(1, 5));
+        escrever(pa, "jTextNumero", "1500");
+        clica(pa, "jBtnSalvar");
+        responde("realizado com sucesso", JOptionPane.OK_OPTION);
+        assertEquals("SIM", planos.getValueAt(1, 5));
+
+        SwingUtilities.invokeAndWait(() -> planos.setRowSelectionInterval(0, 0));
+        assertFalse(ApoioTelas.<AbstractButton>campo(pa, "jCBAceitarTermosTexto").isShowing());
+        clica(pa, "jBtnSalvar");
+        responde("realizado com sucesso", JOptionPane.OK_OPTION);
+        assertEquals("SIM", planos.getValueAt(0, 5));
+    }
+
     /** O CPF com CRM preenche o cliente; Abortar cancela no concentrador e restaura o item com o desconto da loja por unidade. */
     @Test
     void cpfComCrmPreencheClienteEAbortarCancelaERestaura() throws Exception {
@@ -214,6 +255,57 @@ class AutorizacaoPbmTest {
         assertEquals(5.0, item.getVlrDesc(), 0.001);
         assertEquals(null, item.getOrcamentoItensPbm());
         assertEquals("", principal.cpfClientePbm);
+    }
+
+    /**
+     * Duas pré-autorizações INTERPLAYERS, de consultas com linhas marcadas diferentes (recusado o
+     * cancelamento da primeira), ainda sem Continuar Venda: Abortar cancela cada uma pelo seu número.
+     */
+    @Test
+    void abortarCancelaCadaPreAutorizacaoPeloSeuNumero() throws Exception {
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710013", 1, "7896004710075", 1);
+        escrever(v2, "jTFNrCartaoCPF", "246.813.579-28");
+        JTable grade = campo(v2, "jTblProdutosPbm");
+        SwingUtilities.invokeAndWait(() -> grade.getModel().setValueAt(false, 1, 0));
+        clica(v2, "jBtnConsultarDesc");
+        esperar(() -> "AUTORIZADO".equals(grade.getValueAt(0, 1)));
+        SwingUtilities.invokeAndWait(() -> {
+            grade.getModel().setValueAt(false, 0, 0);
+            grade.getModel().setValueAt(true, 1, 0);
+        });
+        clica(v2, "jBtnConsultarDesc");
+        responde("pré-autorização cancelada", JOptionPane.NO_OPTION);
+        esperar(() -> "AUTORIZADO".equals(grade.getValueAt(1, 1)));
+        List<OrcamentoItem> itens = RegistryPedido.getPedido().getOrcamentoItems();
+        assertFalse(itens.get(0).getOrcamentoItensPbm().getPreAutorizacao().equals(itens.get(1).getOrcamentoItensPbm().getPreAutorizacao()));
+
+        clica(v2, "jBtnCancelar");
+        responde("limpará todos os dados PBM", "Sim");
+        esperar(() -> !v2.isDisplayable());
+        assertNull(itens.get(0).getOrcamentoItensPbm());
+        assertNull(itens.get(1).getOrcamentoItensPbm());
+    }
+
+    /** Com o concentrador fora do ar o cancelamento exigido antes da nova consulta falha, e a consulta não segue. */
+    @Test
+    void cancelamentoQueFalhaNaoDeixaAConsultaSeguir() throws Exception {
+        TelaOrcamentoPbmV2 v2 = abrePbm("7896004710013", 1);
+        escrever(v2, "jTFNrCartaoCPF", "111.444.777-35");
+        clica(v2, "jBtnConsultarDesc");
+        JTable grade = campo(v2, "jTblProdutosPbm");
+        esperar(() -> "AUTORIZADO".equals(grade.getValueAt(0, 1)));
+        int porta = concentrador.getPorta();
+        concentrador.parar();
+        try {
+            clica(v2, "jBtnConsultarDesc");
+            responde("pré-autorização cancelada", JOptionPane.YES_OPTION);
+            fecharMensagem();
+            Thread.sleep(1500);
+            assertNull(mensagemAberta(), "a consulta não roda depois do cancelamento que falhou");
+            assertEquals("AUTORIZADO", grade.getValueAt(0, 1));
+        } finally {
+            concentrador = new ConcentradorPbm(porta);
+        }
     }
 
     /** Regras de situação: parcial (com o desconto da loja só nas unidades fora do PBM), pendente e negado; CPF inválido não consulta. */
@@ -297,8 +389,9 @@ class AutorizacaoPbmTest {
     private static void preencheCadastro(TelaPlanoDeAcaoPorProduto pa) throws Exception {
         escrever(pa, "jTextNomeCompleto", "Maria Aparecida Lima");
         escrever(pa, "jTextDtNasc", "15/03/1980");
-        // o e-mail só precisa ter "@" e ".com": vale também com o nome, como vem colado do correio
-        escrever(pa, "jTextEmail", "Maria Lima <maria.lima@exemplo.com>");
+        // o e-mail precisa de "@" e de um ponto depois dele (um domínio .br vale); vale também com
+        // o nome, como vem colado do correio
+        escrever(pa, "jTextEmail", "Maria Lima <maria.lima@exemplo.org.br>");
         escrever(pa, "jTextCEP", "01.310-100");
         perdeFoco(pa, "jTextCEP");
         esperar(() -> "Avenida Paulista".equals(ApoioTelas.<JTextComponent>campo(pa, "jTextEnderecoPorExtenco").getText()));
